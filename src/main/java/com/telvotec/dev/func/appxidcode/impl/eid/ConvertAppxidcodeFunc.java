@@ -1,0 +1,204 @@
+package com.telvotec.dev.func.appxidcode.impl.eid;
+
+import com.telvotec.dev.cmd.swxa.XI;
+import com.telvotec.dev.conf.Device;
+import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.cmd.ECryptoAlgor;
+import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
+import com.telvotec.dev.constant.cmd.EKeyType;
+import com.telvotec.dev.func.appxidcode.IConvertAppxidcodeFunc;
+import com.telvotec.dev.pojo.appxidcode.eid.ConvertAppxidcodeParameters;
+import com.telvotec.dev.pojo.appxidcode.eid.ConvertAppxidcodeResult;
+import com.telvotec.dev.util.Bytes;
+import com.telvotec.dev.util.FuncUtil;
+import com.telvotec.dev.util.RegcodeUtil;
+import com.telvotec.dev.util.base64.binary.Base64;
+import com.telvotec.dev.util.pojo.CommonResult;
+
+import java.nio.ByteBuffer;
+
+public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
+
+	@Override
+	public ConvertAppxidcodeResult convertAppxidcode(Device device,
+			ConvertAppxidcodeParameters params) {
+		ConvertAppxidcodeResult result = new ConvertAppxidcodeResult();
+
+		if (params == null) {
+			result.setResult("01");
+			Config.LOG.info("class ConvertAppxidcodeParameters null");
+			return result;
+		}
+
+		String id = params.getId();
+		String srcAppid = params.getSrcAppid();
+		String srcXRegcode = params.getSrcXRegcode();
+		String srcAppxidcode = params.getSrcAppxidcode();
+		String destAppid = params.getDestAppid();
+		String destXRegcode = params.getDestXRegcode();
+
+		if (FuncUtil.isNull(new String[] { id, srcAppid, srcXRegcode,
+				srcAppxidcode, destAppid, destXRegcode })) {
+			result.setResult("01");
+			Config.LOG.info("parameters null");
+			return result;
+		}
+
+		if (srcXRegcode.length() != 64 || destXRegcode.length() != 64
+				|| srcAppid.length() != 20 || destAppid.length() != 20
+				|| srcAppxidcode.length() != 56) {
+			result.setResult("01");
+			Config.LOG.info("appid or regcode length error");
+			return result;
+		}
+
+		if (!FuncUtil.isBase64Str(srcXRegcode, destXRegcode, srcAppxidcode)) {
+			result.setResult("01");
+			Config.LOG.info("regcode pattern error");
+			return result;
+		}
+
+		if (FuncUtil.isTestSwitchOn()) {
+			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
+				result.setResult("02");
+				Config.LOG.info("property RK_TEST error");
+				return result;
+			}
+		} else {
+			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_XREGCODE)) {
+				result.setResult("02");
+				Config.LOG.info("property RK_XREGCODE error");
+				return result;
+			}
+			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPXIDCODE)) {
+				result.setResult("02");
+				Config.LOG.info("property RK_APPXIDCODE error");
+				return result;
+			}
+		}
+
+		byte[] srcXRegcodeBA = RegcodeUtil.getRegcodeBA(srcXRegcode);
+		if (srcXRegcodeBA == null) {
+			result.setResult("01");
+			Config.LOG.info("parameter srcRegcode error");
+			return result;
+		}
+		byte[] destXRegcodeBA = RegcodeUtil.getRegcodeBA(destXRegcode);
+		if (destXRegcodeBA == null) {
+			result.setResult("01");
+			Config.LOG.info("parameter destRegcode error");
+			return result;
+		}
+
+		return convertAppxidcodeByDevice(device, id, srcAppid, srcXRegcodeBA,
+				srcAppxidcode, destAppid, destXRegcodeBA);
+	}
+
+	private ConvertAppxidcodeResult convertAppxidcodeByDevice(Device device,
+			String id, String srcAppid, byte[] srcXRegcodeBA,
+			String srcAppxidcode, String destAppid, byte[] destXRegcodeBA) {
+		ConvertAppxidcodeResult result = new ConvertAppxidcodeResult();
+
+		XI cmdXi = new XI();
+		cmdXi.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
+		cmdXi.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
+		cmdXi.setCryptoTag("0");
+		cmdXi.setData(srcXRegcodeBA);
+		cmdXi.setDiscFactor(FuncUtil.sm3AndXor(id));
+		cmdXi.setKeyIndex(FuncUtil.getKeyIndex(Config.INDEX_RK_XREGCODE));
+		cmdXi.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
+		cmdXi.setPaddingTag("2");
+
+		CommonResult crXi = device.execSocket(cmdXi.getCmdBytes(),
+				cmdXi.getCmdName());
+		if (!"00".equals(crXi.getResult())) {
+			result.setResult(crXi.getResult());
+			Config.LOG.info("decode srcXRegcode error");
+			return result;
+		}
+		byte[] srcXRegcodeDA = crXi.getData();
+		byte[] srcAppidInRegcode = new byte[20];
+		System.arraycopy(srcXRegcodeDA, 0, srcAppidInRegcode, 0, 20);
+		if (!srcAppid.equals(new String(srcAppidInRegcode))) {
+			result.setResult("03");
+			Config.LOG.info("verify srcAppid error");
+			return result;
+		}
+
+		cmdXi.setData(destXRegcodeBA);
+		crXi = device.execSocket(cmdXi.getCmdBytes(), cmdXi.getCmdName());
+		if (!"00".equals(crXi.getResult())) {
+			result.setResult(crXi.getResult());
+			Config.LOG.info("decode destXRegcode error");
+			return result;
+		}
+		byte[] destXRegcodeDA = crXi.getData();
+		byte[] destAppidInRegcode = new byte[20];
+		System.arraycopy(destXRegcodeDA, 0, destAppidInRegcode, 0, 20);
+		if (!destAppid.equals(new String(destAppidInRegcode))) {
+			result.setResult("03");
+			Config.LOG.info("verify destAppid error");
+			return result;
+		}
+
+		byte[] srcAppcode = new byte[srcXRegcodeDA.length - 20];
+		System.arraycopy(srcXRegcodeDA, 20, srcAppcode, 0, srcAppcode.length);
+
+		byte[] destAppcode = new byte[destXRegcodeDA.length - 20];
+		System.arraycopy(destXRegcodeDA, 20, destAppcode, 0, destAppcode.length);
+
+		String idType = srcAppxidcode.substring(0, 8);
+		byte[] temp = Base64.decodeBase64(srcAppxidcode.substring(8));
+		if (temp.length != 36) {
+			result.setResult("03");
+			Config.LOG.info("decode srcAppxidcode error");
+			return result;
+		}
+		byte[] cipher = new byte[32]; // encrypted xid32
+		byte[] anticol = new byte[4];
+		System.arraycopy(temp, 0, cipher, 0, 32);
+		System.arraycopy(temp, 32, anticol, 0, 4);
+
+		XI cmd = new XI();
+		cmd.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
+		cmd.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
+		cmd.setCryptoTag("0");
+		cmd.setData(cipher);
+		cmd.setDiscFactor(srcAppcode);
+		cmd.setKeyIndex(FuncUtil.getKeyIndex(Config.INDEX_RK_APPXIDCODE));
+		cmd.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
+		cmd.setPaddingTag("0");
+
+		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
+		if (!"00".equals(cr.getResult())) {
+			result.setResult(cr.getResult());
+			Config.LOG.info("decript cipher error");
+			return result;
+		}
+		byte[] xid32 = cr.getData();
+
+		cmd.setCryptoTag("1");
+		cmd.setData(xid32);
+		cmd.setDiscFactor(destAppcode);
+
+		cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
+		if (!"00".equals(cr.getResult())) {
+			result.setResult(cr.getResult());
+			Config.LOG.info("encrypt xid32 error");
+			return result;
+		}
+		cipher = cr.getData();
+
+		ByteBuffer bf = ByteBuffer.allocate(cipher.length + anticol.length);
+		bf.put(cipher);
+		bf.put(anticol);
+
+		String destAppxidcode = idType + Bytes.bytes2Base64Str(bf.array());
+
+		result.setResult("00");
+		result.setAppxidcode(destAppxidcode);
+
+		return result;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.telvotec.dev.pojo.h;
+
+/**
+ * Declares no members of its own, so all state comes from BasicResult.
+ */
+public class EncryptByHRK1Result extends BasicResult {
+}

@@ -1,0 +1,29 @@
+package com.telvotec.dev.util.algorithm;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class SHA256Strategy {
+	
+	/**
+	 * Returns the 32-byte SHA-256 digest, or null if no provider offers SHA-256.
+	 */
+	public static byte[] createHash(byte[] src) {
+		MessageDigest md = null;
+		try {
+			md = MessageDigest.getInstance("SHA-256");
+			md.update(src);
+			return md.digest();
+		} catch (NoSuchAlgorithmException e) {
+		}
+		
+		return null;
+	}
+	
+	public static boolean verifyHash(byte[] src, byte[] dest) {
+		byte[] digestSrc = createHash(src);
+		if (MessageDigest.isEqual(digestSrc, dest))
+			return true;
+		return false;
+	}
+}
