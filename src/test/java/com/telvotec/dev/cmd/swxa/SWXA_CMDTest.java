@@ -1,0 +1,23 @@
+package com.telvotec.dev.cmd.swxa;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class SWXA_CMDTest {
+
+	@Test
+	public void getCmdBytesSendsHeadThenSetFieldsInDeclarationOrder() {
+		XI cmd = new XI();
+		// set out of order: the wire order is the declaration order, and the unset factor is left out
+		cmd.setData("abc".getBytes());
+		cmd.setKeyIndex(10);
+		cmd.setPaddingTag("2");
+		cmd.setCryptoTag("1");
+		cmd.setCryptoAlgorMode("1");
+		cmd.setCryptoAlgor("3");
+		cmd.setKeyType("001");
+		cmd.setDiscFactor(null);
+		assertEquals("12345678XI3112001K00a00003abc", new String(cmd.getCmdBytes()));
+	}
+}
