@@ -41,10 +41,11 @@ public class X7 extends SWXA_CMD implements ICMD {
     }
 
     /**
-     * Holds the key index of the transaction key written to the card account.
+     * Holds the key index of the transaction key written to the card account, given as decimal
+     * text and sent in the same "K%03x" form as the key index.
      */
     public void setTransKeyIndex(String transKeyIndex) {
-        this.transKeyIndex = String.format("K%03x", transKeyIndex).getBytes();
+        this.transKeyIndex = String.format("K%03x", Integer.parseInt(transKeyIndex)).getBytes();
     }
 
     public void setDiscFactor(String discFactorHex) {

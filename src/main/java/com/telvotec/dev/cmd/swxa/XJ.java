@@ -70,7 +70,7 @@ public class XJ extends SWXA_CMD implements ICMD {
         this.transKeyType=transKeyType.getBytes();
     }
     public void setTransKeyIndex(String transKeyIndex) {
-        this.transKeyIndex = String.format("K%03x",transKeyIndex).getBytes();
+        this.transKeyIndex = String.format("K%03x",Integer.parseInt(transKeyIndex)).getBytes();
     }
     public void setDiscFactor(String discFactor) {
         // An absent factor still sends the length "0000" here, while the factor itself stays null.

@@ -20,4 +20,16 @@ public class SWXA_CMDTest {
 		cmd.setDiscFactor(null);
 		assertEquals("12345678XI3112001K00a00003abc", new String(cmd.getCmdBytes()));
 	}
+
+	@Test
+	public void transKeyIndexIsSentInTheKeyIndexForm() {
+		X7 x7 = new X7();
+		x7.setTransKeyTag("1");
+		x7.setTransKeyIndex("10");
+		assertEquals("12345678X71K00a", new String(x7.getCmdBytes()));
+		XJ xj = new XJ();
+		xj.setTransKeyTag("1");
+		xj.setTransKeyIndex("10");
+		assertEquals("12345678XJ1K00a", new String(xj.getCmdBytes()));
+	}
 }
