@@ -14,7 +14,7 @@ public class ConnectFactory {
 	/**
 	 * 门禁设备实例
 	 */
-	private static Device device = null;
+	private static volatile Device device = null;
 
 	/**
 	 * 初始化门禁设备实例

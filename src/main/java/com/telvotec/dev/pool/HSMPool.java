@@ -20,7 +20,7 @@ public class HSMPool {
 	/**
 	 * 密码机连接池唯一实例
 	 */
-	private static HSMPool instance = null;
+	private static volatile HSMPool instance = null;
 
 	/**
 	 * 密码机连接池是否初始化

@@ -176,7 +176,7 @@ public class HSMSession {
 		while (inUseSocketList.size() > 0) {
 			HSMSocket socket = null;
 			synchronized (inUseSocketList) {
-				socket = inUseSocketList.remove(0);
+				socket = inUseSocketList.isEmpty() ? null : inUseSocketList.remove(0);
 			}
 
 			if (socket == null) {
@@ -259,7 +259,7 @@ public class HSMSession {
 			while (repairSocketList.size() > 0) {
 				HSMSocket socket = null;
 				synchronized (repairSocketList) {
-					socket = repairSocketList.remove(0);
+					socket = repairSocketList.isEmpty() ? null : repairSocketList.remove(0);
 				}
 
 				if (socket == null) {
@@ -271,11 +271,13 @@ public class HSMSession {
 					// One socket that reconnects sets the whole session back to available.
 					setHsmStatus(1);
 				} catch (Exception e) {
-					repairSocketList.add(socket);
+					// A socket that fails stays on the repair list alone and is tried again later.
+					toRepairSocketList(socket);
 					try {
 						Thread.sleep(5000);
 					} catch (Exception e1) {
 					}
+					continue;
 				}
 
 				synchronized (inUseSocketList) {

@@ -86,8 +86,15 @@ public class NetCommunication {
 							"no available socket too");
 				}
 
-				revBuffer = newHsmSocket.sendAndReceive(request.encode());
-				newSession.release(newHsmSocket);
+				try {
+					revBuffer = newHsmSocket.sendAndReceive(request.encode());
+				} catch (HSMSocketException e2) {
+					// Closed, so a late reply is not read as the next one: the next send reconnects.
+					newHsmSocket.close();
+					throw e2;
+				} finally {
+					newSession.release(newHsmSocket);
+				}
 			}
 		}
 

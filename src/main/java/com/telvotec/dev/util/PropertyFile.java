@@ -27,6 +27,11 @@ public class PropertyFile {
             instance = resourcesProperties;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                resourcesPropertiesFile.close();
+            } catch (IOException e) {
+            }
         }
     }
 
