@@ -1,6 +1,7 @@
 package com.telvotec.dev.conf;
 
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.pool.NetCommunication;
 import com.telvotec.dev.pool.Request;
 import com.telvotec.dev.pool.Response;
@@ -82,7 +83,7 @@ public class Device {
         Response response = null;
         // A null command is rejected before any connection is opened.
         if (in == null) {
-            cr.setResult("07");
+            cr.setResult(RC.SDK_EXCEPTION);
             Config.LOG.info("cmd error");
             return cr;
         }
@@ -94,12 +95,12 @@ public class Device {
             // Any exception, including a runtime one, becomes "04". The stack trace goes to
             // stderr, not to LOG.
             e.printStackTrace();
-            cr.setResult("04");
+            cr.setResult(RC.EQUIP_CONNECT_ERROR);
             return cr;
         }
         // A zero-length reply is treated the same as no reply.
         if (response == null || response.getData() == null || response.getData().length == 0) {
-            cr.setResult("05");
+            cr.setResult(RC.EQUIP_EXCEPTION);
             Config.LOG.info("device response null");
             return cr;
         }
@@ -115,7 +116,7 @@ public class Device {
         ExecResult er = new ExecResult();
         Response response = null;
         if (in == null) {
-            er.setResult("07");
+            er.setResult(RC.SDK_EXCEPTION);
             Config.LOG.info("cmd error");
             return er;
         }
@@ -125,17 +126,17 @@ public class Device {
             response = net.socketCommunication(request);
         } catch (Exception e) {
             e.printStackTrace();
-            er.setResult("04");
+            er.setResult(RC.EQUIP_CONNECT_ERROR);
             return er;
         }
         if (response == null || response.getData() == null || response.getData().length == 0) {
-            er.setResult("05");
+            er.setResult(RC.EQUIP_EXCEPTION);
             Config.LOG.info("device response null");
             return er;
         }
         // "00" is set only on this path, and the device bytes are returned unparsed.
         er.setOut(response.getData());
-        er.setResult("00");
+        er.setResult(RC.SUCCESS);
 
         return er;
     }

@@ -2,6 +2,7 @@ package com.telvotec.dev.service;
 
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.appeidcode.IAppeidcodeFunc;
 import com.telvotec.dev.func.appeidcode.impl.AppeidcodeFunc;
 import com.telvotec.dev.func.appeidcodeandh2.IGenAppeidcodeAndH2Func;
@@ -238,7 +239,7 @@ public class DeviceService {
 		// code set in this class; every other code comes from the function class.
 		if (device == null || !device.isDeviceOk()) {
 			GenRegcodeResult result = new GenRegcodeResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		// The parameters are not checked here, so a null argument goes straight to the function
@@ -256,7 +257,7 @@ public class DeviceService {
 	public GenAppeidcodeResult genAppeidcode(GenAppeidcodeParameters parameters) {
 		if (device == null || !device.isDeviceOk()) {
 			GenAppeidcodeResult result = new GenAppeidcodeResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IAppeidcodeFunc func = new AppeidcodeFunc();
@@ -276,7 +277,7 @@ public class DeviceService {
 		// version.
 		if (device == null || !device.isDeviceOk()) {
 			GenAppeidcodeByEidcodeResult result = new GenAppeidcodeByEidcodeResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IAppeidcodeGenerationByEidcode func = new AppeidcodeGenerationByEidcode();
@@ -293,7 +294,7 @@ public class DeviceService {
 		// Separate from genAppeidcode; it has its own function class, parameters and result type.
 		if (device == null || !device.isDeviceOk()) {
 			NGenAppeidcodeResult result = new NGenAppeidcodeResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		INAppeidcodeFunc func = new NAppeidcodeFunc();
@@ -309,7 +310,7 @@ public class DeviceService {
 	public GenCarrierRandomResult genCarrierRandom(GenCarrierRandomParameters parameters) {
 		if (device == null || !device.isDeviceOk()) {
 			GenCarrierRandomResult result = new GenCarrierRandomResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ICarrierRandomFunc func = new CarrierRandomFunc();
@@ -320,7 +321,7 @@ public class DeviceService {
 		if (device == null || !device.isDeviceOk()) {
 
 			GenExternalAuthDataResult result = new GenExternalAuthDataResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IExternalAuthFunc func = new ExternalAuthFunc();
@@ -330,7 +331,7 @@ public class DeviceService {
 	public GenCarrierRandomCipherMacResult genCarrierRandomCipherMac(GenCarrierRandomCipherMacParameters parameters) {
 		if (device == null || !device.isDeviceOk()) {
 			GenCarrierRandomCipherMacResult result = new GenCarrierRandomCipherMacResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ICarrierRandomCipherMacFunc func = new CarrierRandomCipherMacFunc();
@@ -347,7 +348,7 @@ public class DeviceService {
 		// The guard sits before any HMAC work, so "02" means no code was computed at all.
 		if (device == null || !device.isDeviceOk()) {
 			HmacResult result = new HmacResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IHmacFunc func = new HmacFunc();
@@ -365,7 +366,7 @@ public class DeviceService {
 		// the HMAC is valid.
 		if (device == null || !device.isDeviceOk()) {
 			VerifyHmacResult result = new VerifyHmacResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IHmacVerifyFunc func = new HmacVerifyFunc();
@@ -381,7 +382,7 @@ public class DeviceService {
 	public GenScnResult genScn(GenScnParameters parameters) {
 		if (device == null || !device.isDeviceOk()) {
 			GenScnResult result = new GenScnResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IScnFunc func = new ScnFunc();
@@ -397,7 +398,7 @@ public class DeviceService {
 		// filtered here.
 		if (device == null || !device.isDeviceOk()) {
 			EncryptResult result = new EncryptResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEncryptFunc encryptFunc = new EncryptFunc();
@@ -413,7 +414,7 @@ public class DeviceService {
 		// was never attempted.
 		if (device == null || !device.isDeviceOk()) {
 			DecryptResult result = new DecryptResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IDecryptFunc decryptFunc = new DecryptFunc();
@@ -426,7 +427,7 @@ public class DeviceService {
 	public GenE1Result genE1(String hash) {
 		if (device == null || !device.isDeviceOk()) {
 			GenE1Result result = new GenE1Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IE1Func func = new E1Func();
@@ -439,7 +440,7 @@ public class DeviceService {
 	public GenH2Result genH2(GenH2Parameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			GenH2Result result = new GenH2Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IH2Func func = new H2Func();
@@ -454,7 +455,7 @@ public class DeviceService {
 		// "02" means neither value was produced.
 		if (device == null || !device.isDeviceOk()) {
 			GenAppeidcodeAndH2Result result = new GenAppeidcodeAndH2Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IGenAppeidcodeAndH2Func func = new GenAppeidcodeAndH2Func();
@@ -475,7 +476,7 @@ public class DeviceService {
 		// which method produced it.
 		if (device == null || !device.isDeviceOk()) {
 			GenAppeidcodeAndH2Result result = new GenAppeidcodeAndH2Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IHmacReturnAppeidcodeAndH2Func func = new HmacReturnAppeidcodeAndH2Func();
@@ -493,7 +494,7 @@ public class DeviceService {
 		// operations below.
 		if (device == null || !device.isDeviceOk()) {
 			GenRk2Result result = new GenRk2Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IKeyByRk1 func = new KeyByRk1();
@@ -511,7 +512,7 @@ public class DeviceService {
 		// an uncast null does not compile.
 		if (device == null || !device.isDeviceOk()) {
 			GenRk3Result result = new GenRk3Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IKeyByRk1 func = new KeyByRk1();
@@ -527,7 +528,7 @@ public class DeviceService {
 	public GenIdsokeyResult genIdsokey(GenIdsokeyParameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			GenIdsokeyResult result = new GenIdsokeyResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IKeyByRk1 func = new KeyByRk1();
@@ -543,7 +544,7 @@ public class DeviceService {
 	public GenIdspkeyResult genIdspkey(GenIdspkeyParameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			GenIdspkeyResult result = new GenIdspkeyResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IKeyByRk1 func = new KeyByRk1();
@@ -559,7 +560,7 @@ public class DeviceService {
 	public GenAppkeyResult genAppkey(GenAppkeyParameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			GenAppkeyResult result = new GenAppkeyResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IKeyByRk1 func = new KeyByRk1();
@@ -578,7 +579,7 @@ public class DeviceService {
 		// fully qualified.
 		if (device == null || !device.isDeviceOk()) {
 			com.telvotec.dev.pojo.key.rk2.GenRk3Result result = new com.telvotec.dev.pojo.key.rk2.GenRk3Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IKeyByRk2 func = new KeyByRk2();
@@ -597,7 +598,7 @@ public class DeviceService {
 		// compile.
 		if (device == null || !device.isDeviceOk()) {
 			com.telvotec.dev.pojo.key.rk2.GenIdspkeyResult result = new com.telvotec.dev.pojo.key.rk2.GenIdspkeyResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IKeyByRk2 func = new KeyByRk2();
@@ -614,7 +615,7 @@ public class DeviceService {
 		// same.
 		if (device == null || !device.isDeviceOk()) {
 			com.telvotec.dev.pojo.key.rk2.GenAppkeyResult result = new com.telvotec.dev.pojo.key.rk2.GenAppkeyResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IKeyByRk2 func = new KeyByRk2();
@@ -631,7 +632,7 @@ public class DeviceService {
 		// Signing through SignByRk1 with IDSOKEY. The guard returns before any parameter is read.
 		if (device == null || !device.isDeviceOk()) {
 			IdsokeySignResult result = new IdsokeySignResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ISignByRk1 func = new SignByRk1();
@@ -647,7 +648,7 @@ public class DeviceService {
 	public IdspkeySignResult signByIdspkey(IdspkeySignParameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			IdspkeySignResult result = new IdspkeySignResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ISignByRk1 func = new SignByRk1();
@@ -666,7 +667,7 @@ public class DeviceService {
 		// SignByRk2 here.
 		if (device == null || !device.isDeviceOk()) {
 			com.telvotec.dev.pojo.sign.rk2.IdspkeySignResult result = new com.telvotec.dev.pojo.sign.rk2.IdspkeySignResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ISignByRk2 func = new SignByRk2();
@@ -684,7 +685,7 @@ public class DeviceService {
 		// fully qualified.
 		if (device == null || !device.isDeviceOk()) {
 			AppkeySignResult result = new AppkeySignResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ISignByRk2 func = new SignByRk2();
@@ -701,7 +702,7 @@ public class DeviceService {
 		// rk3 overload of signByAppkey, delegating to SignByRk3.
 		if (device == null || !device.isDeviceOk()) {
 			com.telvotec.dev.pojo.sign.rk3.AppkeySignResult result = new com.telvotec.dev.pojo.sign.rk3.AppkeySignResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ISignByRk3 func = new SignByRk3();
@@ -719,7 +720,7 @@ public class DeviceService {
 		// are also rk1, which the rk3 overloads further down depend on.
 		if (device == null || !device.isDeviceOk()) {
 			IdsokeyEncryptResult result = new IdsokeyEncryptResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEnAndDecryptByRk1 func = new EnAndDecryptByRk1();
@@ -735,7 +736,7 @@ public class DeviceService {
 	public AppkeyEncryptResult encryptByAppkey(AppkeyEncryptParameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			AppkeyEncryptResult result = new AppkeyEncryptResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEnAndDecryptByRk1 func = new EnAndDecryptByRk1();
@@ -751,7 +752,7 @@ public class DeviceService {
 	public IdsokeyDecryptResult decryptByIdsokey(IdsokeyDecryptParameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			IdsokeyDecryptResult result = new IdsokeyDecryptResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEnAndDecryptByRk1 func = new EnAndDecryptByRk1();
@@ -767,7 +768,7 @@ public class DeviceService {
 	public AppkeyDecryptResult decryptByAppkey(AppkeyDecryptParameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			AppkeyDecryptResult result = new AppkeyDecryptResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEnAndDecryptByRk1 func = new EnAndDecryptByRk1();
@@ -785,7 +786,7 @@ public class DeviceService {
 		// matches the rk1 key-generation methods.
 		if (device == null || !device.isDeviceOk()) {
 			IdspkeyEncryptResult result = new IdspkeyEncryptResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEnAndDecryptByRk2 func = new EnAndDecryptByRk2();
@@ -801,7 +802,7 @@ public class DeviceService {
 	public IdspkeyDecryptResult decryptByIdspkey(IdspkeyDecryptParameters param) {
 		if (device == null || !device.isDeviceOk()) {
 			IdspkeyDecryptResult result = new IdspkeyDecryptResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEnAndDecryptByRk2 func = new EnAndDecryptByRk2();
@@ -819,7 +820,7 @@ public class DeviceService {
 		// imported rk1 AppkeyEncrypt types.
 		if (device == null || !device.isDeviceOk()) {
 			com.telvotec.dev.pojo.protect.rk3.AppkeyEncryptResult result = new com.telvotec.dev.pojo.protect.rk3.AppkeyEncryptResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEnAndDecryptByRk3 func = new EnAndDecryptByRk3();
@@ -837,7 +838,7 @@ public class DeviceService {
 		// types.
 		if (device == null || !device.isDeviceOk()) {
 			com.telvotec.dev.pojo.protect.rk3.AppkeyDecryptResult result = new com.telvotec.dev.pojo.protect.rk3.AppkeyDecryptResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEnAndDecryptByRk3 func = new EnAndDecryptByRk3();
@@ -854,7 +855,7 @@ public class DeviceService {
 		// The data array is passed to MacFunc unchanged; no length check is made here.
 		if (device == null || !device.isDeviceOk()) {
 			GenMacResult result = new GenMacResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IMacFunc func = new MacFunc();
@@ -864,7 +865,7 @@ public class DeviceService {
 	public GenCarrierRandomCipherV0Result genCarrierRandomCipherV0(GenCarrierRandomCipherV0Parameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			GenCarrierRandomCipherV0Result result = new GenCarrierRandomCipherV0Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ICarrierRandomCipherV0Func func = new CarrierRandomCipherV0Func();
@@ -882,7 +883,7 @@ public class DeviceService {
 		// hmac(HmacParameters) and has its own result type.
 		if (device == null || !device.isDeviceOk()) {
 			HmacV0Result result = new HmacV0Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IHmacV0ReturnAppeidcodeFunc func = new HmacV0ReturnAppeidcodeFunc();
@@ -900,7 +901,7 @@ public class DeviceService {
 		// through its own function class.
 		if (device == null || !device.isDeviceOk()) {
 			EncryptByHRK1Result result = new EncryptByHRK1Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEncyptByHRK1Func func = new EncyptByHRK1Func();
@@ -913,7 +914,7 @@ public class DeviceService {
 	public DtEncryptByHRK1HRK2Result dtEncryptByHRK1HRK2(DtEncryptByHRK1HRK2Parameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			DtEncryptByHRK1HRK2Result result = new DtEncryptByHRK1HRK2Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IDtEncryptByHRK1HRK2Func func = new DtEncryptByHRK1HRK2Func();
@@ -923,7 +924,7 @@ public class DeviceService {
 	public DtEncryptByHRK2Result dtEncryptByHRK2(DtEncryptByHRK2Parameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			DtEncryptByHRK2Result result = new DtEncryptByHRK2Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IDtEncryptByHRK2Func func = new DtEncryptByHRK2Func();
@@ -936,7 +937,7 @@ public class DeviceService {
 	public DtEncryptAndHashByHRK2Result dtEncryptAndHashByHRK2(DtEncryptAndHashByHRK2Parameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			DtEncryptAndHashByHRK2Result result = new DtEncryptAndHashByHRK2Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IDtEncryptAndHashByHRK2Func func = new DtEncryptAndHashByHRK2Func();
@@ -946,7 +947,7 @@ public class DeviceService {
 	public EncryptAndHashByHRK2Result encryptAndHashByHRK2(EncryptAndHashByHRK2Parameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			EncryptAndHashByHRK2Result result = new EncryptAndHashByHRK2Result();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEncryptAndHashByHRK2Func func = new EncryptAndHashByHRK2Func();
@@ -959,7 +960,7 @@ public class DeviceService {
 	public GenPinDataResult genPinData(GenPinDataParameters parameters) {
 		if (device == null || !device.isDeviceOk()) {
 			GenPinDataResult result = new GenPinDataResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IGenPinDataFunc func = new GenPinDataFunc();
@@ -969,7 +970,7 @@ public class DeviceService {
 	public GenEidcodeRandomResult genEidcodeRandom(GenEidcodeRandomParameters parameters) {
 		if (device == null || !device.isDeviceOk()) {
 			GenEidcodeRandomResult result = new GenEidcodeRandomResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IEidcodeRandomFunc func = new EidcodeRandomFunc();
@@ -979,7 +980,7 @@ public class DeviceService {
 	public GenCommonMacResult genCommonMac(GenCommonMacParameters param) {
 		if (device == null || !device.isDeviceOk()) {
 			GenCommonMacResult result = new GenCommonMacResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ICommonMac func = new CommonMac();
@@ -993,7 +994,7 @@ public class DeviceService {
 	public GenAppxidcodeResult genAppxidcode(GenAppxidcodeParameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			GenAppxidcodeResult result = new GenAppxidcodeResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IGenAppxidcodeFunc func = new GenAppxidcodeFunc();
@@ -1003,7 +1004,7 @@ public class DeviceService {
 	public ConvertAppxidcodeResult convertAppxidcode(ConvertAppxidcodeParameters params) {
 		if (device == null || !device.isDeviceOk()) {
 			ConvertAppxidcodeResult result = new ConvertAppxidcodeResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		IConvertAppxidcodeFunc func = new ConvertAppxidcodeFunc();
@@ -1017,7 +1018,7 @@ public class DeviceService {
 	public CommonEncryptionResult commonEncrypt(CommonEncryptionParameters param) {
 		if (device == null || !device.isDeviceOk()) {
 			CommonEncryptionResult result = new CommonEncryptionResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ICommonEncryption func = new CommonEncryption();
@@ -1027,7 +1028,7 @@ public class DeviceService {
 	public CommonDecryptionResult commonDecrypt(CommonDecryptionParameters param) {
 		if (device == null || !device.isDeviceOk()) {
 			CommonDecryptionResult result = new CommonDecryptionResult();
-			result.setResult("02");
+			result.setResult(RC.PROPERTY_ERROR);
 			return result;
 		}
 		ICommonDecryption func = new CommonDecryption();

@@ -3,6 +3,7 @@ package com.telvotec.dev.util;
 import com.telvotec.dev.cmd.CMD;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceRC;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.util.pojo.CommonResult;
 
 /**
@@ -32,7 +33,7 @@ public class CommonResultUtil {
 		int pos = Config.MSG_HEAD_LEN;
 		if (out == null || out.length < pos + 4
 				|| !CMD.getResCmdName(cmdName).equals(new String(out, pos, 2))) {
-			cr.setResult("05");
+			cr.setResult(RC.EQUIP_EXCEPTION);
 			Config.LOG.info("device response error");
 			return cr;
 		}
@@ -54,11 +55,11 @@ public class CommonResultUtil {
 			cr.setData(items[0]);
 			cr.setData2(items[1]);
 		} catch (RuntimeException e) {
-			cr.setResult("05");
+			cr.setResult(RC.EQUIP_EXCEPTION);
 			Config.LOG.info("device response length error");
 			return cr;
 		}
-		cr.setResult("00");
+		cr.setResult(RC.SUCCESS);
 		return cr;
 	}
 }

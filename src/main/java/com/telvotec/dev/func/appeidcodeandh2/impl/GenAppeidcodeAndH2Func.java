@@ -3,6 +3,7 @@ package com.telvotec.dev.func.appeidcodeandh2.impl;
 import com.telvotec.dev.cmd.swxa.X0;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EHashAlgor;
@@ -31,7 +32,7 @@ public class GenAppeidcodeAndH2Func implements IGenAppeidcodeAndH2Func {
 		
 		// 1 入参相关逻辑判断
 		if(genAppeidcodeParams == null || genH2Params == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenAppeidcodeParameters or GenH2Parameters null");
 			return result;
 		}
@@ -44,7 +45,7 @@ public class GenAppeidcodeAndH2Func implements IGenAppeidcodeAndH2Func {
 		
 		// 1.1 appeidcode/H2 非空
 		if(FuncUtil.isNull(new String[]{appid, regcode, derivedeidcode, e1, appSalt})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -54,13 +55,13 @@ public class GenAppeidcodeAndH2Func implements IGenAppeidcodeAndH2Func {
 				|| regcode.length() != 64
 				|| derivedeidcode.length() != 72
 				|| e1.length() != 44) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
         // 1.3 base64
 		if(!FuncUtil.isBase64Str(regcode, e1, derivedeidcode)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -68,23 +69,23 @@ public class GenAppeidcodeAndH2Func implements IGenAppeidcodeAndH2Func {
 		// 1.4 密钥序号
 		if(FuncUtil.isTestSwitchOn()) {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 		} else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPEIDCODE)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_APPEIDCODE error");
 				return result;
 			}
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_E1)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_E1 error");
 				return result;
 			}
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_DERIVEDEIDCODE)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_DERIVEDEIDCODE error");
 				return result;
 			}
@@ -94,21 +95,21 @@ public class GenAppeidcodeAndH2Func implements IGenAppeidcodeAndH2Func {
 		byte[] derivedeidcodeBA = null;
 		e1dba = Base64.decodeBase64(e1.getBytes());
 		if(e1dba.length != 32) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter e1 error");
 			return result;
 		}
 		// 1.5 regcode 转换为字节数组并校验
 		regcodeBA = RegcodeUtil.getRegcodeBA(regcode);
 		if(regcodeBA == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter regcode error");
 			return result;
 		}
 		// 1.6 解密-要解密先去base64编码变成字节数组
 		derivedeidcodeBA = Base64.decodeBase64(derivedeidcode.getBytes());
 		if(derivedeidcodeBA.length != 53) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter derivedeidcode error");
 			return result;
 		}
@@ -148,12 +149,12 @@ public class GenAppeidcodeAndH2Func implements IGenAppeidcodeAndH2Func {
 		cmd.setE1dba(e1dba);
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 		
-		if(!"00".equals(cr.getResult())) {
+		if(!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
 		
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setAppeidcode(cr.getDataBase64Str());
 		result.setH2(cr.getData2Base64Str());
 		return result;

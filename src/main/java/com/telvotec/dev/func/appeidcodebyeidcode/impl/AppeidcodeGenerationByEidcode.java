@@ -3,6 +3,7 @@ package com.telvotec.dev.func.appeidcodebyeidcode.impl;
 import com.telvotec.dev.cmd.swxa.XU;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -28,7 +29,7 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 		
 		// 1 入参相关逻辑判断
 		if(param == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenAppeidcodeByEidcodeParameters null");
 			return result;
 		}
@@ -39,7 +40,7 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 		
 		// 1.1 appid/eidcode/regcode 非空
 		if(FuncUtil.isNull(new String[]{appid, eidcode, regcode})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -48,13 +49,13 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 		if(regcode.length() != 64
 				|| eidcode.length() != 48
 				|| appid.length() != 20) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
 		// 1.3 base64
 		if(!FuncUtil.isBase64Str(regcode) || !FuncUtil.isEidcode(eidcode)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -63,7 +64,7 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 		int keyIndex = 0;
 		if(FuncUtil.isTestSwitchOn()) {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
@@ -71,7 +72,7 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPEIDCODE)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_APPEIDCODE error");
 				return result;
 			}
@@ -83,7 +84,7 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 		// 1.5 简单验证
 		regcodeBA = RegcodeUtil.getRegcodeBA(regcode);
 		if(regcodeBA == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter regcode error");
 			return result;
 		}
@@ -94,7 +95,7 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 		byte[] appToken = item.getApptoken();
 		
 		if(eidcode32 == null || appToken == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter eidcode error");
 			return result;
 		}
@@ -125,12 +126,12 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 		cmd.setRegcode(regcode);
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 		
-		if(!"00".equals(cr.getResult())) {
+		if(!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
 		
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		byte[] ppeidcodeET = cr.getData();
 		String appeidcode = EidcodeUtil.getAppeidcode(ppeidcodeET, appToken);
 		result.setAppeidcode(appeidcode);

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.carrierrandom.impl;
 import com.telvotec.dev.cmd.swxa.XS;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.carrierrandom.ICarrierRandomFunc;
 import com.telvotec.dev.pojo.GenCarrierRandomParameters;
@@ -24,7 +25,7 @@ public class CarrierRandomFunc implements ICarrierRandomFunc {
 
         // 01 参数为空
         if(para == null) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("class GenCarrierRandomParameters null");
             return result;
         }
@@ -33,7 +34,7 @@ public class CarrierRandomFunc implements ICarrierRandomFunc {
 
         // 01 参数为空
         if(FuncUtil.isNull(new byte[][]{idcarrier})) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter null");
             return result;
         }
@@ -47,7 +48,7 @@ public class CarrierRandomFunc implements ICarrierRandomFunc {
             //02 测试开关打开 且测试密钥为空或为非法值
             if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
 
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_TEST error");
                 return result;
             }
@@ -58,7 +59,7 @@ public class CarrierRandomFunc implements ICarrierRandomFunc {
             // 02 测试开关关闭 且主密钥为空或为非法值
             if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_HMAC)) {
 
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_HMAC error");
                 return result;
             }
@@ -91,13 +92,13 @@ public class CarrierRandomFunc implements ICarrierRandomFunc {
         CommonResult cr = device.execSocket(cmd.getCmdBytes(),
                 cmd.getCmdName());
 
-        if (!"00".equals(cr.getResult())) {
+        if (!RC.SUCCESS.equals(cr.getResult())) {
 
             result.setResult(cr.getResult());
             return result;
         }
 
-        result.setResult("00");
+        result.setResult(RC.SUCCESS);
         result.setCarrierRandom(Bytes.bytesToHexStr(cr.getData()));
         return result;
 

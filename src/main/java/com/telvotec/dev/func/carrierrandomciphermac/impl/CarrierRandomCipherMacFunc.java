@@ -6,6 +6,7 @@ import com.telvotec.dev.cmd.swxa.XK;
 import com.telvotec.dev.cmd.swxa.XS;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -35,7 +36,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
         // 01 参数对象为空
         if(para == null) {
 
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("class GenCarrierRandomCipherAndMacParameters null");
             return result;
         }
@@ -46,7 +47,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
         // 01 参数为空
         if(FuncUtil.isNull(new byte[][]{idcarrier, random})) {
 
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter null");
             return result;
         }
@@ -57,7 +58,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
             // 02 测试开关打开 且测试密钥为空或为非法值
             if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
 
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_TEST error");
                 return result;
             }
@@ -67,14 +68,14 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
             // 02 测试开关关闭 且主密钥为空或为非法值
             if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_HMAC)) {
 
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_HMAC error");
                 return result;
             }
             // 02 测试开关关闭 且随机数加密密钥为空或为非法值
             if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_CARRIER)) {
 
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_CARRIER error");
                 return result;
             }
@@ -108,7 +109,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
         CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 
         // 1.2 检查结果
-        if (!"00".equals(cr.getResult())) {
+        if (!RC.SUCCESS.equals(cr.getResult())) {
 
             Config.LOG.info("generate carrier random fail");
             result.setResult(cr.getResult());
@@ -137,7 +138,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
         ExecResult er = device.execSocket(cmd2.getCmdBytes());
 
         // 1.2 检查结果
-        if (!"00".equals(er.getResult())) {
+        if (!RC.SUCCESS.equals(er.getResult())) {
 
             Config.LOG.info("generate external auth key fail");
             result.setResult(er.getResult());
@@ -146,7 +147,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
 
         // 解析X7返回的外部认证密钥
         CommonResult cr2 = CommonResultUtil.parseHexOutput(er.getOut(), cmd2.getCmdName());
-        if (!"00".equals(cr2.getResult())) {
+        if (!RC.SUCCESS.equals(cr2.getResult())) {
 
             Config.LOG.info("generate external auth key fail");
             result.setResult(cr2.getResult());
@@ -175,7 +176,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
         CommonResult cr3 = device.execSocket(cmd3.getCmdBytes(), cmd3.getCmdName());
 
         // 1.2 检查结果
-        if (!"00".equals(cr3.getResult())) {
+        if (!RC.SUCCESS.equals(cr3.getResult())) {
 
             Config.LOG.info("generate carrier random cipher fail");
             result.setResult(cr3.getResult());
@@ -206,7 +207,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
         CommonResult cr4 = device.execSocket(cmd4.getCmdBytes(), cmd4.getCmdName());
 
         // 1.2 检查结果
-        if (!"00".equals(cr4.getResult())) {
+        if (!RC.SUCCESS.equals(cr4.getResult())) {
 
             Config.LOG.info("generate carrier random cipher mac fail");
             result.setResult(cr4.getResult());
@@ -216,7 +217,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
         // 按照规则异或取mac
         byte[] mac = FuncUtil.xorPerFourBytes(cr4.getData());
 
-        result.setResult("00");
+        result.setResult(RC.SUCCESS);
         result.setMac(mac);
         result.setCarrierRandomCipher(cRandomCipher);
         return result;

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.carrierrandomcipherv0.impl;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -25,7 +26,7 @@ public class CarrierRandomCipherV0Func implements ICarrierRandomCipherV0Func {
             GenCarrierRandomCipherV0Result result = new GenCarrierRandomCipherV0Result();
 
             if (params == null) {
-                result.setResult("01");
+                result.setResult(RC.PARAM_ERROR);
                 Config.LOG.info("class GenCarrierRandomCipherV0Parameters null");
                 return result;
             }
@@ -36,7 +37,7 @@ public class CarrierRandomCipherV0Func implements ICarrierRandomCipherV0Func {
             //---参数为空---
             if (FuncUtil.isNull(new String[]{idsoId, carrierRandom})) {
 
-                result.setResult("01");
+                result.setResult(RC.PARAM_ERROR);
                 Config.LOG.info("parameters null");
                 return result;
             }
@@ -44,7 +45,7 @@ public class CarrierRandomCipherV0Func implements ICarrierRandomCipherV0Func {
             //---参数不是hex字符串---
             if( ! FuncUtil.isHexStr(carrierRandom)) {
 
-                result.setResult("01");
+                result.setResult(RC.PARAM_ERROR);
                 Config.LOG.info("parameters pattern error");
                 return result;
             }
@@ -54,7 +55,7 @@ public class CarrierRandomCipherV0Func implements ICarrierRandomCipherV0Func {
                 //---测试密钥为非法值---
                 if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
 
-                    result.setResult("02");
+                    result.setResult(RC.PROPERTY_ERROR);
                     Config.LOG.info("property RK_TEST error");
                     return result;
                 }
@@ -64,7 +65,7 @@ public class CarrierRandomCipherV0Func implements ICarrierRandomCipherV0Func {
                 //---非测试密钥为非法值---
                 if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_H_RK2)) {
 
-                    result.setResult("02");
+                    result.setResult(RC.PROPERTY_ERROR);
                     Config.LOG.info("property RK_H_RK2 error");
                     return result;
                 }
@@ -96,13 +97,13 @@ public class CarrierRandomCipherV0Func implements ICarrierRandomCipherV0Func {
 
             CommonResult cr = device.execSocket(cmd3.getCmdBytes(), cmd3.getCmdName());
 
-            if (!"00".equals(cr.getResult())) {
+            if (!RC.SUCCESS.equals(cr.getResult())) {
 
                 result.setResult(cr.getResult());
                 return result;
             }
 
-            result.setResult("00");
+            result.setResult(RC.SUCCESS);
             result.setCarrierRandomCipher(cr.getDataBase64Str());
             return result;
         }

@@ -6,6 +6,7 @@ import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidEncryptionAlgorithm;
 import com.telvotec.dev.constant.EEidEncryptionMode;
 import com.telvotec.dev.constant.EEidEncryptionPadding;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.commondecryption.ICommonDecryption;
 import com.telvotec.dev.pojo.CommonDecryptionParameters;
@@ -26,7 +27,7 @@ public class CommonDecryption implements ICommonDecryption {
 	public CommonDecryptionResult commonDecrypt(Device device, CommonDecryptionParameters param) {
 		CommonDecryptionResult result = new CommonDecryptionResult();
 		if (param == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class CommonDecryptionParameters  null");
 			return result;
 		}
@@ -39,13 +40,13 @@ public class CommonDecryption implements ICommonDecryption {
 		byte[] cipher = param.getCipher();
 		
 		if (FuncUtil.isNull(algorithm, mode, padding, cipher)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter:algorithm, mode, padding or data null");
 			return result;
 		}
 		
 		if (!FuncUtil.isKeyIndexValid(keyIndex)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("keyIndex must be in [1,128]");
 			return result;
 		}
@@ -56,7 +57,7 @@ public class CommonDecryption implements ICommonDecryption {
 					iv = Bytes.hexStr2ByteArr("0000000000000000");
 				} else {
 					if (iv.length != 8) {
-						result.setResult("01");
+						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("3DES algorithm, iv length must be 8.");
 						return result;
 					}
@@ -66,7 +67,7 @@ public class CommonDecryption implements ICommonDecryption {
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
 					if (factors.get(i).length != 8) {
-						result.setResult("01");
+						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("3DES algorithm, factor length must be 8.");
 						return result;
 					}
@@ -76,7 +77,7 @@ public class CommonDecryption implements ICommonDecryption {
 			}
 			
 			if (cipher.length % 8 != 0) {
-				result.setResult("01");
+				result.setResult(RC.PARAM_ERROR);
 				Config.LOG.info("3DES algorithm, the cipher length must be a multiple of 8.");
 				return result;
 			}
@@ -88,7 +89,7 @@ public class CommonDecryption implements ICommonDecryption {
 					iv = Bytes.hexStr2ByteArr("00000000000000000000000000000000");
 				} else {
 					if (iv.length != 16) {
-						result.setResult("01");
+						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("SM4 algorithm, iv length must be 16.");
 						return result;
 					}
@@ -98,7 +99,7 @@ public class CommonDecryption implements ICommonDecryption {
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
 					if (factors.get(i).length != 16) {
-						result.setResult("01");
+						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("SM4 algorithm, factor length must be 16.");
 						return result;
 					}
@@ -108,7 +109,7 @@ public class CommonDecryption implements ICommonDecryption {
 			}
 			
 			if (cipher.length % 16 != 0) {
-				result.setResult("01");
+				result.setResult(RC.PARAM_ERROR);
 				Config.LOG.info("SM4 algorithm, the cipher length must be a multiple of 16.");
 				return result;
 			}
@@ -137,11 +138,11 @@ public class CommonDecryption implements ICommonDecryption {
 		}
 		
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setData(cr.getData());
 		return result;
 	}

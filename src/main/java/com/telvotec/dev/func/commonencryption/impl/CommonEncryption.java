@@ -6,6 +6,7 @@ import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidEncryptionAlgorithm;
 import com.telvotec.dev.constant.EEidEncryptionMode;
 import com.telvotec.dev.constant.EEidEncryptionPadding;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.commonencryption.ICommonEncryption;
 import com.telvotec.dev.pojo.CommonEncryptionParameters;
@@ -27,7 +28,7 @@ public class CommonEncryption implements ICommonEncryption {
 		CommonEncryptionResult result = new CommonEncryptionResult();
 		
 		if (param == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class CommonEncryptionParameters  null");
 			return result;
 		}
@@ -40,13 +41,13 @@ public class CommonEncryption implements ICommonEncryption {
 		byte[] data = param.getData();
 		
 		if (FuncUtil.isNull(algorithm, mode, padding, data)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter:algorithm, mode, padding or data null");
 			return result;
 		}
 		
 		if (!FuncUtil.isKeyIndexValid(keyIndex)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("keyIndex must be in [1,128]");
 			return result;
 		}
@@ -57,7 +58,7 @@ public class CommonEncryption implements ICommonEncryption {
 					iv = Bytes.hexStr2ByteArr("0000000000000000");	//默认8个字节
 				} else {
 					if (iv.length != 8) {
-						result.setResult("01");
+						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("3DES algorithm, iv length must be 8.");
 						return result;
 					}
@@ -67,7 +68,7 @@ public class CommonEncryption implements ICommonEncryption {
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
 					if (factors.get(i).length != 8) {
-						result.setResult("01");
+						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("3DES algorithm, factor length must be 8.");
 						return result;
 					}
@@ -78,7 +79,7 @@ public class CommonEncryption implements ICommonEncryption {
 			
 			if (EEidEncryptionPadding.NO_PADDING.equals(padding)) {
 				if (data.length % 8 != 0) {
-					result.setResult("01");
+					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("3DES algorithm, the data length must be a multiple of 8.");
 					return result;
 				}
@@ -91,7 +92,7 @@ public class CommonEncryption implements ICommonEncryption {
 					iv = Bytes.hexStr2ByteArr("00000000000000000000000000000000");
 				} else {
 					if (iv.length != 16) {
-						result.setResult("01");
+						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("SM4 algorithm, iv length must be 16.");
 						return result;
 					}
@@ -101,7 +102,7 @@ public class CommonEncryption implements ICommonEncryption {
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
 					if (factors.get(i).length != 16) {
-						result.setResult("01");
+						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("SM4 algorithm, factor length must be 16.");
 						return result;
 					}
@@ -112,7 +113,7 @@ public class CommonEncryption implements ICommonEncryption {
 			
 			if (EEidEncryptionPadding.NO_PADDING.equals(padding)) {
 				if (data.length % 16 != 0) {
-					result.setResult("01");
+					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("SM4 algorithm, the data length must be a multiple of 16.");
 					return result;
 				}
@@ -142,11 +143,11 @@ public class CommonEncryption implements ICommonEncryption {
 		}
 		
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setCipher(cr.getData());
 		return result;
 		

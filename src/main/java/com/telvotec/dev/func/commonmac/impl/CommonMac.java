@@ -5,6 +5,7 @@ import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidMacAlgorithm;
 import com.telvotec.dev.constant.EEidMacPadding;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.commonmac.ICommonMac;
 import com.telvotec.dev.pojo.GenCommonMacParameters;
@@ -25,7 +26,7 @@ public class CommonMac implements ICommonMac {
 	public GenCommonMacResult genCommonMac(Device device, GenCommonMacParameters param) {
 		GenCommonMacResult result = new GenCommonMacResult();
 		if (param == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenCommonMacParameters null");
 			return result;
 		}
@@ -37,13 +38,13 @@ public class CommonMac implements ICommonMac {
 		byte[] data = param.getData();
 		
 		if (FuncUtil.isNull(algorithm, padding, data)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter:algorithm, padding or data null");
 			return result;
 		}
 		
 		if (!FuncUtil.isKeyIndexValid(keyIndex)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("keyIndex must be in [1,128]");
 			return result;
 		}
@@ -53,7 +54,7 @@ public class CommonMac implements ICommonMac {
 				iv = Bytes.hexStr2ByteArr("0000000000000000");
 			} else {
 				if (iv.length != 8) {
-					result.setResult("01");
+					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("3DES algorithm, iv length must be 8.");
 					return result;
 				}
@@ -62,7 +63,7 @@ public class CommonMac implements ICommonMac {
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
 					if (factors.get(i).length != 8) {
-						result.setResult("01");
+						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("3DES algorithm, factor length must be 8.");
 						return result;
 					}
@@ -77,7 +78,7 @@ public class CommonMac implements ICommonMac {
 				iv = Bytes.hexStr2ByteArr("00000000000000000000000000000000");		//默认给iv为16个字节
 			} else {
 				if (iv.length != 16) {
-					result.setResult("01");
+					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("SM4 algorithm, iv length must be 16.");
 					return result;
 				}
@@ -86,7 +87,7 @@ public class CommonMac implements ICommonMac {
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
 					if (factors.get(i).length != 16) {
-						result.setResult("01");
+						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("SM4 algorithm, factor length must be 16.");
 						return result;
 					}
@@ -99,13 +100,13 @@ public class CommonMac implements ICommonMac {
 		if (EEidMacPadding.NO_PADDING.equals(padding)) {
 			if (EEidMacAlgorithm.TRIPLE_DES.equals(algorithm)) {
 				if (data.length % 8 != 0) {
-					result.setResult("01");
+					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("3DES algorithm, the data length must be a multiple of 8.");
 					return result;
 				}
 			} else if (EEidMacAlgorithm.SM4.equals(algorithm)) {
 				if (data.length % 16 != 0) {
-					result.setResult("01");
+					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("SM4 algorithm, the data length must be a multiple of 16.");
 					return result;
 				}
@@ -128,11 +129,11 @@ public class CommonMac implements ICommonMac {
 		cmd.setIv(iv);
 		
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		if (EEidMacAlgorithm.TRIPLE_DES.equals(algorithm)) {
 			result.setMac(cr.getData());
 		} else if (EEidMacAlgorithm.SM4.equals(algorithm)) {

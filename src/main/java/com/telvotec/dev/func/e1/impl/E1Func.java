@@ -3,6 +3,7 @@ package com.telvotec.dev.func.e1.impl;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -21,12 +22,12 @@ public class E1Func implements IE1Func {
 
 		// 参数正确性检验
 		if (FuncUtil.isNull(hash)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
 		if (!FuncUtil.isBase64Str(hash)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern null");
 			return result;
 		}
@@ -40,7 +41,7 @@ public class E1Func implements IE1Func {
 				keyIndex = Config.INDEX_RK_TEST;
 			}
 			else {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
@@ -50,7 +51,7 @@ public class E1Func implements IE1Func {
 				keyIndex = Config.INDEX_RK_E1;
 			}
 			else {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_E1 error");
 				return result;
 			}
@@ -78,12 +79,12 @@ public class E1Func implements IE1Func {
 		cmd.setPaddingTag("0");
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
 
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setE1(cr.getDataBase64Str());
 		return result;
 	}

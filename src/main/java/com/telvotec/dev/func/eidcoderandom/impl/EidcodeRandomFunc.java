@@ -3,6 +3,7 @@ package com.telvotec.dev.func.eidcoderandom.impl;
 import com.telvotec.dev.cmd.swxa.XS;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.eidcoderandom.IEidcodeRandomFunc;
 import com.telvotec.dev.pojo.GenEidcodeRandomParameters;
@@ -18,7 +19,7 @@ public class EidcodeRandomFunc implements IEidcodeRandomFunc {
 
 		// 1、检验参数是否合法
 		if (para == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenEidcodeRandomParameters null");
 			return result;
 		}
@@ -26,13 +27,13 @@ public class EidcodeRandomFunc implements IEidcodeRandomFunc {
 		String salt = para.getSalt();
 
 		if (FuncUtil.isNull(idNum, salt)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter null");
 			return result;
 		}
 
 		if (!FuncUtil.isIdCard(idNum)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter error");
 			return result;
 		}
@@ -44,7 +45,7 @@ public class EidcodeRandomFunc implements IEidcodeRandomFunc {
 				keyIndex = Config.INDEX_RK_TEST;
 			}
 			else {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
@@ -62,7 +63,7 @@ public class EidcodeRandomFunc implements IEidcodeRandomFunc {
 				keyIndex = (index - 1) % 128 + 1;
 			}
 			else {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property EIDCODE_RANDOM_KEY_OFFSET error");
 				return result;
 			}
@@ -90,12 +91,12 @@ public class EidcodeRandomFunc implements IEidcodeRandomFunc {
 		cmd.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
 
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setRandom(cr.getData());
 		return result;
 	}

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.enanddecrypt.impl;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -23,7 +24,7 @@ public class DecryptFunc implements IDecryptFunc {
 
 		if (FuncUtil.isNull(cipherText)) {
 			Config.LOG.info("parameters null");
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			return result;
 		}
 
@@ -34,7 +35,7 @@ public class DecryptFunc implements IDecryptFunc {
 			}
 			else {
 				Config.LOG.info("property RK_TEST error");
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				return result;
 			}
 		}
@@ -44,7 +45,7 @@ public class DecryptFunc implements IDecryptFunc {
 			}
 			else {
 				Config.LOG.info("property RK_ENANDDECRYPT error");
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				return result;
 			}
 		}
@@ -71,8 +72,8 @@ public class DecryptFunc implements IDecryptFunc {
 		cmd.setPaddingTag("2");
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 
-		if ("00".equals(cr.getResult())) {
-			result.setResult("00");
+		if (RC.SUCCESS.equals(cr.getResult())) {
+			result.setResult(RC.SUCCESS);
 			result.setData(cr.getData());
 			return result;
 		}

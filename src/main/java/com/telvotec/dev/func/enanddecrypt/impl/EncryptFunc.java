@@ -3,6 +3,7 @@ package com.telvotec.dev.func.enanddecrypt.impl;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -23,7 +24,7 @@ public class EncryptFunc implements IEncryptFunc {
 
 		if (FuncUtil.isNull(explicitText)) {
 			Config.LOG.info("parameter null");
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			return result;
 		}
 
@@ -35,7 +36,7 @@ public class EncryptFunc implements IEncryptFunc {
 			}
 			else {
 				Config.LOG.info("property RK_TEST error");
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				return result;
 			}
 		}
@@ -45,7 +46,7 @@ public class EncryptFunc implements IEncryptFunc {
 			}
 			else {
 				Config.LOG.info("property RK_ENANDDECRYPT error");
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				return result;
 			}
 		}
@@ -72,12 +73,12 @@ public class EncryptFunc implements IEncryptFunc {
 		cmd.setPaddingTag("2");
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
 
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setCipher(cr.getData());
 		return result;
 	}

@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.X7;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -29,7 +30,7 @@ public class ExternalAuthFunc implements IExternalAuthFunc {
 		
 		// 参数校验
 		if(null == para){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenExternalAuthDataParameters null");
 			return result;
 		}
@@ -38,7 +39,7 @@ public class ExternalAuthFunc implements IExternalAuthFunc {
 		byte[] random = para.getRandom();
 		
 		if(FuncUtil.isNull(new byte[][]{idcarrier, random})){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter null");
 			return result;
 		}
@@ -46,13 +47,13 @@ public class ExternalAuthFunc implements IExternalAuthFunc {
 		// 校验密钥索引配置是否合法
 		if (FuncUtil.isTestSwitchOn()){
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 		} else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_CARRIER)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_CARRIER error");
 				return result;
 			}
@@ -84,13 +85,13 @@ public class ExternalAuthFunc implements IExternalAuthFunc {
 		cmd.setTransKeyTag("0");											
 		cmd.setDiscFactor(eAuthKeyDiscFactor);
 		ExecResult er = device.execSocket(cmd.getCmdBytes());
-		if(!"00".equals(er.getResult())){
+		if(!RC.SUCCESS.equals(er.getResult())){
 			Config.LOG.info("generate external auth key fail");
 			result.setResult(er.getResult());
 			return result;
 		}
 		CommonResult cr = CommonResultUtil.parseHexOutput(er.getOut(), cmd.getCmdName());
-		if(!"00".equals(cr.getResult())){
+		if(!RC.SUCCESS.equals(cr.getResult())){
 			Config.LOG.info("generate external auth key fail");
 			result.setResult(cr.getResult());
 			return result;
@@ -108,13 +109,13 @@ public class ExternalAuthFunc implements IExternalAuthFunc {
 		cmd2.setDiscFactor(null);
 		cmd2.setData(randomBytes);
 		CommonResult cr2 = device.execSocket(cmd2.getCmdBytes(),cmd2.getCmdName());
-		if(!"00".equals(cr2.getResult())){
+		if(!RC.SUCCESS.equals(cr2.getResult())){
 			Config.LOG.info("generate external auth data fail");
 			result.setResult(cr2.getResult());
 			return result;
 		}
 		
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setData(cr2.getData());
 		return result;
 	}

@@ -2,6 +2,7 @@ package com.telvotec.dev.func.h.impl;
 
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.h.IDtEncryptAndHashByHRK2Func;
 import com.telvotec.dev.pojo.h.BasicResult;
 import com.telvotec.dev.pojo.h.DtEncryptAndHashByHRK2Parameters;
@@ -21,7 +22,7 @@ public class DtEncryptAndHashByHRK2Func implements IDtEncryptAndHashByHRK2Func {
 		DtEncryptAndHashByHRK2Result result = new DtEncryptAndHashByHRK2Result();
 		
 		if(null == params){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class DtEncryptAndHashByHRK2Parameters null");
 			return result;
 		}
@@ -31,7 +32,7 @@ public class DtEncryptAndHashByHRK2Func implements IDtEncryptAndHashByHRK2Func {
 		byte[] data = params.getData();
 		
 		if (FuncUtil.isNull(new byte[][]{factor1, factor2, data})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -40,14 +41,14 @@ public class DtEncryptAndHashByHRK2Func implements IDtEncryptAndHashByHRK2Func {
 		
 		if(FuncUtil.isTestSwitchOn()){
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_H_RK2)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_H_RK2 error");
 				return result;
 			}
@@ -61,7 +62,7 @@ public class DtEncryptAndHashByHRK2Func implements IDtEncryptAndHashByHRK2Func {
 		BasicResult br = DtFuncUtil.decryptTurnEncryptByDevice(device, data,
 				dFactor, eFactor, keyIndex, keyIndex, true);
 		result.setResult(br.getResult());
-		if("00".equals(result.getResult())){
+		if(RC.SUCCESS.equals(result.getResult())){
 			result.setData(br.getData());
 		}
 		return result;

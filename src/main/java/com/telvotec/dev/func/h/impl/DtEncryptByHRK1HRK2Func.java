@@ -2,6 +2,7 @@ package com.telvotec.dev.func.h.impl;
 
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.h.IDtEncryptByHRK1HRK2Func;
 import com.telvotec.dev.pojo.h.BasicResult;
 import com.telvotec.dev.pojo.h.DtEncryptByHRK1HRK2Parameters;
@@ -21,7 +22,7 @@ public class DtEncryptByHRK1HRK2Func implements IDtEncryptByHRK1HRK2Func {
 		DtEncryptByHRK1HRK2Result result = new DtEncryptByHRK1HRK2Result();
 		
 		if(null == params){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class DtEncryptByHRK1HRK2Parameters null");
 			return result;
 		}
@@ -31,26 +32,26 @@ public class DtEncryptByHRK1HRK2Func implements IDtEncryptByHRK1HRK2Func {
 		byte[] data = params.getData();
 		
 		if (FuncUtil.isNull(new byte[][]{factor1, factor2, data})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
 		
 		if (FuncUtil.isTestSwitchOn()){
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 		} else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_H_RK1)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_H_RK1 error");
 				return result;
 			}
 			
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_H_RK2)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_H_RK2 error");
 				return result;
 			}
@@ -67,7 +68,7 @@ public class DtEncryptByHRK1HRK2Func implements IDtEncryptByHRK1HRK2Func {
 				dFactor, eFactor, FuncUtil.getKeyIndex(Config.INDEX_RK_H_RK1),
 				FuncUtil.getKeyIndex(Config.INDEX_RK_H_RK2), false);
 		result.setResult(br.getResult());
-		if("00".equals(result.getResult())){
+		if(RC.SUCCESS.equals(result.getResult())){
 			result.setData(br.getData());
 		}
 		return result;

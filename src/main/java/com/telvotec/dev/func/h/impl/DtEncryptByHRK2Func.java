@@ -2,6 +2,7 @@ package com.telvotec.dev.func.h.impl;
 
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.h.IDtEncryptByHRK2Func;
 import com.telvotec.dev.pojo.h.BasicResult;
 import com.telvotec.dev.pojo.h.DtEncryptByHRK2Parameters;
@@ -21,7 +22,7 @@ public class DtEncryptByHRK2Func implements IDtEncryptByHRK2Func {
 		DtEncryptByHRK2Result result = new DtEncryptByHRK2Result();
 		
 		if(null == params){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class DtEncryptByHRK2Parameters null");
 			return result;
 		}
@@ -31,7 +32,7 @@ public class DtEncryptByHRK2Func implements IDtEncryptByHRK2Func {
 		byte[] data = params.getData();
 		
 		if (FuncUtil.isNull(new byte[][]{factor1, factor2, data})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -40,14 +41,14 @@ public class DtEncryptByHRK2Func implements IDtEncryptByHRK2Func {
 		
 		if(FuncUtil.isTestSwitchOn()){
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_H_RK2)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_H_RK2 error");
 				return result;
 			}
@@ -60,7 +61,7 @@ public class DtEncryptByHRK2Func implements IDtEncryptByHRK2Func {
 				dFactor, eFactor, keyIndex, keyIndex,
 				false);
 		result.setResult(br.getResult());
-		if("00".equals(result.getResult())){
+		if(RC.SUCCESS.equals(result.getResult())){
 			result.setData(br.getData());
 		}
 		return result;

@@ -2,6 +2,7 @@ package com.telvotec.dev.func.h.impl;
 
 import com.telvotec.dev.cmd.swxa.XB;
 import com.telvotec.dev.conf.Device;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -49,7 +50,7 @@ public class DtFuncUtil {
 		cmd.setData(data);
 		
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
@@ -59,7 +60,7 @@ public class DtFuncUtil {
 		} else {
 			result.setData(Bytes.bytes2Base64Str(cr.getData()));
 		}
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		return result;
 	}
 }

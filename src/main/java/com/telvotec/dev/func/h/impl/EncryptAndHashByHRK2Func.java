@@ -2,6 +2,7 @@ package com.telvotec.dev.func.h.impl;
 
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.h.IEncryptAndHashByHRK2Func;
 import com.telvotec.dev.pojo.h.BasicResult;
 import com.telvotec.dev.pojo.h.EncryptAndHashByHRK2Parameters;
@@ -20,7 +21,7 @@ public class EncryptAndHashByHRK2Func implements IEncryptAndHashByHRK2Func {
 		EncryptAndHashByHRK2Result result = new EncryptAndHashByHRK2Result();
 		
 		if(null == params){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class EncryptAndHashByHRK2Parameters null");
 			return result;
 		}
@@ -29,7 +30,7 @@ public class EncryptAndHashByHRK2Func implements IEncryptAndHashByHRK2Func {
 		byte[] factor = params.getFactor();
 		
 		if (FuncUtil.isNull(new byte[][]{factor, data})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -38,14 +39,14 @@ public class EncryptAndHashByHRK2Func implements IEncryptAndHashByHRK2Func {
 		
 		if(FuncUtil.isTestSwitchOn()){
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_H_RK2)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_H_RK2 error");
 				return result;
 			}
@@ -55,7 +56,7 @@ public class EncryptAndHashByHRK2Func implements IEncryptAndHashByHRK2Func {
 		byte[] eFactor = FuncUtil.sm3AndXor(factor);
 		BasicResult br = EncryptFuncUtil.encryptByDevice(device, data, keyIndex, eFactor, true);
 		result.setResult(br.getResult());
-		if("00".equals(result.getResult())){
+		if(RC.SUCCESS.equals(result.getResult())){
 			result.setData(br.getData());
 		}
 		return result;

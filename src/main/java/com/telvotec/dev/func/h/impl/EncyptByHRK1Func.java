@@ -2,6 +2,7 @@ package com.telvotec.dev.func.h.impl;
 
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.h.IEncyptByHRK1Func;
 import com.telvotec.dev.pojo.h.BasicResult;
 import com.telvotec.dev.pojo.h.EncryptByHRK1Parameters;
@@ -20,7 +21,7 @@ public class EncyptByHRK1Func implements IEncyptByHRK1Func {
 		EncryptByHRK1Result result = new EncryptByHRK1Result();
 		
 		if(null == params){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class EncryptByHRK1Parameters null");
 			return result;
 		}
@@ -29,7 +30,7 @@ public class EncyptByHRK1Func implements IEncyptByHRK1Func {
 		byte[] factor = params.getFactor();
 		
 		if (FuncUtil.isNull(new byte[][]{factor, data})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -38,14 +39,14 @@ public class EncyptByHRK1Func implements IEncyptByHRK1Func {
 		
 		if(FuncUtil.isTestSwitchOn()){
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_H_RK1)){
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_H_RK1 error");
 				return result;
 			}
@@ -58,7 +59,7 @@ public class EncyptByHRK1Func implements IEncyptByHRK1Func {
 		
 		BasicResult br = EncryptFuncUtil.encryptByDevice(device, data, keyIndex, eFactor, false);
 		result.setResult(br.getResult());
-		if("00".equals(result.getResult())){
+		if(RC.SUCCESS.equals(result.getResult())){
 			result.setData(br.getData());
 		}
 		return result;

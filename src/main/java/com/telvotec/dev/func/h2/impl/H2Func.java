@@ -3,6 +3,7 @@ package com.telvotec.dev.func.h2.impl;
 import com.telvotec.dev.cmd.swxa.XD;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.EHashAlgor;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -18,7 +19,7 @@ public class H2Func implements IH2Func {
 		GenH2Result gwpResult = new GenH2Result();
 
 		if (para == null) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenH2Parameters null");
 			return gwpResult;
 		}
@@ -28,21 +29,21 @@ public class H2Func implements IH2Func {
 		String e1 = para.getE1();
 		// 检查参数空
 		if (FuncUtil.isNull(new String[] { appSalt, e1 })) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return gwpResult;
 		}
 
 		// 检查参数长度
 		if (e1.length() != 44) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return gwpResult;
 		}
 
 		// 检查参数格式
 		if (!FuncUtil.isBase64Str(e1)) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return gwpResult;
 		}
@@ -50,14 +51,14 @@ public class H2Func implements IH2Func {
 		int keyIndex = 0;
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return gwpResult;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_E1)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_E1 error");
 				return gwpResult;
 			}
@@ -67,7 +68,7 @@ public class H2Func implements IH2Func {
 		// 参数转换
 		byte[] e1dba = Base64.decodeBase64(e1.getBytes());
 		if (e1dba.length != 32) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter e1 error");
 			return gwpResult;
 		}
@@ -90,13 +91,13 @@ public class H2Func implements IH2Func {
 		cmd.setE1dba(e1dba);
 
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			gwpResult.setResult(cr.getResult());
 			return gwpResult;
 		}
 
 		// 返回处理结果
-		gwpResult.setResult("00");
+		gwpResult.setResult(RC.SUCCESS);
 		gwpResult.setH2(cr.getDataBase64Str());
 		return gwpResult;
 	}

@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.YF;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidHmacAlgorithm;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -24,7 +25,7 @@ public class HmacFunc implements IHmacFunc {
 		HmacResult gwpResult = new HmacResult();
 
 		if (para == null) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class HmacParameters null");
 			return gwpResult;
 		}
@@ -32,7 +33,7 @@ public class HmacFunc implements IHmacFunc {
 		// 解析参数
 		GenAppeidcodeParameters gap = para.getGenAppeidcodeParameters();
 		if (gap == null) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenAppeidcodeParameters null");
 			return gwpResult;
 		}
@@ -50,7 +51,7 @@ public class HmacFunc implements IHmacFunc {
 		if (FuncUtil.isNull(new String[] { appid, regcode, derivedeidcode,
 				idcarrier, eidHmacText, eidHmac })
 				|| FuncUtil.isNull(eidHmacAlgorithm)) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter null");
 			return gwpResult;
 		}
@@ -58,38 +59,38 @@ public class HmacFunc implements IHmacFunc {
 		// 参数长度检查
 		if (appid.length() != 20 || regcode.length() != 64
 				|| derivedeidcode.length() != 72 || idcarrier.length() != 12) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter length error");
 			return gwpResult;
 		}
 
 		if (!FuncUtil.isBase64Str(regcode, derivedeidcode, eidHmac,
 				eidHmacText, idcarrier)) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter pattern error");
 			return gwpResult;
 		}
 
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TESTerror");
 				return gwpResult;
 			}
 		} else {
 			// 检查密钥索引
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPEIDCODE)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_APPEIDCODE error");
 				return gwpResult;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_HMAC)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_HMAC error");
 				return gwpResult;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_DERIVEDEIDCODE)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_DERIVEDEIDCODE error");
 				return gwpResult;
 			}
@@ -98,7 +99,7 @@ public class HmacFunc implements IHmacFunc {
 		// 参数转换
 		byte[] regcodeBA = RegcodeUtil.getRegcodeBA(regcode);
 		if (regcodeBA == null) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter regcode error");
 			return gwpResult;
 		}
@@ -106,7 +107,7 @@ public class HmacFunc implements IHmacFunc {
 		byte[] derivedeidcodeBA = Base64.decodeBase64(derivedeidcode
 				.getBytes());
 		if (derivedeidcodeBA.length != 53) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter derivedeidcode error");
 			return gwpResult;
 		}
@@ -117,13 +118,13 @@ public class HmacFunc implements IHmacFunc {
 		if (eidHmacBA == null
 				|| eidHmacBA.length != HmacAlgorDict
 						.getResLength(eidHmacAlgorithm.getIndex())) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter eidHmac length error");
 			return gwpResult;
 		}
 
 		if (eidHmacTextBA == null) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter eidHmacText error");
 			return gwpResult;
 		}
@@ -173,13 +174,13 @@ public class HmacFunc implements IHmacFunc {
 
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(),
 				cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			gwpResult.setResult(cr.getResult());
 			return gwpResult;
 		}
 
 		// 返回处理结果
-		gwpResult.setResult("00");
+		gwpResult.setResult(RC.SUCCESS);
 		String appeidcode = cr.getDataBase64Str();
 		gwpResult.setAppeidcode(appeidcode);
 		return gwpResult;

@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.X4;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidHmacAlgorithm;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EHashAlgor;
@@ -32,7 +33,7 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		GenAppeidcodeAndH2Result gwpResult = new GenAppeidcodeAndH2Result();
 
 		if (hmacPara == null || h2Para == null) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class HmacParameters or GenH2Parameters null");
 			return gwpResult;
 		}
@@ -40,7 +41,7 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		// 解析参数
 		GenAppeidcodeParameters gap = hmacPara.getGenAppeidcodeParameters();
 		if (gap == null) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenAppeidcodeParameters null");
 			return gwpResult;
 		}
@@ -61,7 +62,7 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		if (FuncUtil.isNull(new String[] { appid, regcode, derivedeidcode,
 				idcarrier, eidHmacText, eidHmac, e1, appSalt })
 				|| FuncUtil.isNull(eidHmacAlgorithm)) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return gwpResult;
 		}
@@ -70,43 +71,43 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		if (appid.length() != 20 || regcode.length() != 64
 				|| derivedeidcode.length() != 72 || idcarrier.length() != 12
 				|| e1.length() != 44) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return gwpResult;
 		}
 
 		if (!FuncUtil.isBase64Str(derivedeidcode, regcode, idcarrier,
 				eidHmacText, eidHmac, e1)) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return gwpResult;
 		}
 
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return gwpResult;
 			}
 		} else {
 			// 检查密钥索引
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPEIDCODE)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_APPEIDCODE error");
 				return gwpResult;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_HMAC)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_HMAC error");
 				return gwpResult;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_DERIVEDEIDCODE)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_DERIVEDEIDCODE error");
 				return gwpResult;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_E1)) {
-				gwpResult.setResult("02");
+				gwpResult.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_E1 error");
 				return gwpResult;
 			}
@@ -115,7 +116,7 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		// 参数转换
 		byte[] e1dba = Base64.decodeBase64(e1.getBytes());
 		if (e1dba.length != 32) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter e1 error");
 			return gwpResult;
 		}
@@ -123,14 +124,14 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		byte[] derivedeidcodeBA = Base64.decodeBase64(derivedeidcode
 				.getBytes());
 		if (derivedeidcodeBA.length != 53) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter derivedeidcode error");
 			return gwpResult;
 		}
 
 		byte[] regcodeBA = RegcodeUtil.getRegcodeBA(regcode);
 		if (regcodeBA == null) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter regcode error");
 			return gwpResult;
 		}
@@ -141,13 +142,13 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		if (eidHmacBA == null
 				|| eidHmacBA.length != HmacAlgorDict
 						.getResLength(eidHmacAlgorithm.getIndex())) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter eidHmac length error");
 			return gwpResult;
 		}
 
 		if (eidHmacTextBA == null) {
-			gwpResult.setResult("01");
+			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter eidHmacText error");
 			return gwpResult;
 		}
@@ -219,13 +220,13 @@ public class HmacReturnAppeidcodeAndH2Func implements
 
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(),
 				cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			gwpResult.setResult(cr.getResult());
 			return gwpResult;
 		}
 
 		// 返回处理结果
-		gwpResult.setResult("00");
+		gwpResult.setResult(RC.SUCCESS);
 		gwpResult.setAppeidcode(cr.getDataBase64Str());
 		gwpResult.setH2(cr.getData2Base64Str());
 		return gwpResult;

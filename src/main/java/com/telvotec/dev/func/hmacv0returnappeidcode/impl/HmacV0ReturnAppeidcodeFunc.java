@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.X5;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidHmacAlgorithm;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -38,14 +39,14 @@ public class HmacV0ReturnAppeidcodeFunc implements IHmacV0ReturnAppeidcodeFunc {
 
         // 判空
         if (param == null) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("class HmacV0Parameters null");
             return result;
         }
 
         GenAppeidcodeParameters gap = param.getGenAppeidcodeParameters();
         if (gap == null) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("class GenAppeidcodeParameters null");
             return result;
         }
@@ -60,21 +61,21 @@ public class HmacV0ReturnAppeidcodeFunc implements IHmacV0ReturnAppeidcodeFunc {
         String carrierRandomCipher = param.getCarrierRandomCipher();
 
         if (FuncUtil.isNull(new String[]{appid, regcode, derivedeidcode, eidHmacText, eidHmac, idsoId, carrierRandomCipher}) || FuncUtil.isNull(eidHmacAlgorithm)) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameters null");
             return result;
         }
 
         // 长度
         if (!(appid.length() == 20 && regcode.length() == 64 && derivedeidcode.length() == 72)) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameters length error");
             return result;
         }
 
         // 格式
         if (!FuncUtil.isBase64Str(regcode, eidHmacText, eidHmac, carrierRandomCipher, derivedeidcode)) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameters pattern error");
             return result;
         }
@@ -84,24 +85,24 @@ public class HmacV0ReturnAppeidcodeFunc implements IHmacV0ReturnAppeidcodeFunc {
         // without contacting the device.
         if (FuncUtil.isTestSwitchOn()) {
             if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_TEST error");
                 return result;
             }
         } else {
             if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPEIDCODE)) {
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_APPEIDCODE error");
                 return result;
             }
             if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_H_RK2)) {
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_H_RK2 error");
                 return result;
             }
 
             if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_DERIVEDEIDCODE)) {
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_DERIVEDEIDCODE error");
                 return result;
             }
@@ -111,7 +112,7 @@ public class HmacV0ReturnAppeidcodeFunc implements IHmacV0ReturnAppeidcodeFunc {
         // as other input errors.
         byte[] regcodeBA = RegcodeUtil.getRegcodeBA(regcode);
         if (regcodeBA == null) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter regcode error");
             return result;
         }
@@ -120,7 +121,7 @@ public class HmacV0ReturnAppeidcodeFunc implements IHmacV0ReturnAppeidcodeFunc {
         // Only 53 decoded bytes are accepted, which is the 72-character form with exactly one
         // padding character.
         if (derivedeidcodeBA.length != 53) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter derivedeidcode error");
             return result;
         }
@@ -131,13 +132,13 @@ public class HmacV0ReturnAppeidcodeFunc implements IHmacV0ReturnAppeidcodeFunc {
         // The HMAC byte length must equal the output length the dictionary gives for the chosen
         // algorithm. A null result from the util is rejected here too.
         if (eidHmacBA == null || eidHmacBA.length != HmacAlgorDict.getResLength(eidHmacAlgorithm.getIndex())) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter eidHmac length error");
             return result;
         }
 
         if (eidHmacTextBA == null) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter eidHmacText error");
             return result;
         }
@@ -208,11 +209,11 @@ public class HmacV0ReturnAppeidcodeFunc implements IHmacV0ReturnAppeidcodeFunc {
         CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 
         // Any non-"00" device code is passed through unchanged, and the appeidcode is left unset.
-        if (!"00".equals(cr.getResult())) {
+        if (!RC.SUCCESS.equals(cr.getResult())) {
             result.setResult(cr.getResult());
             return result;
         } else {
-            result.setResult("00");
+            result.setResult(RC.SUCCESS);
             // The appeidcode is the device's returned data, encoded as Base64.
             result.setAppeidcode(cr.getDataBase64Str());
             return result;

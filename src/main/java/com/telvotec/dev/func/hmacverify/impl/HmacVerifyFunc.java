@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.XN;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidHmacAlgorithm;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.dict.HmacAlgorDict;
 import com.telvotec.dev.func.hmacverify.IHmacVerifyFunc;
@@ -31,7 +32,7 @@ public class HmacVerifyFunc implements IHmacVerifyFunc {
 
         // 判空
         if (param == null) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("class HmacParameters null");
             return result;
         }
@@ -42,14 +43,14 @@ public class HmacVerifyFunc implements IHmacVerifyFunc {
         EEidHmacAlgorithm eidHmacAlgorithm = param.getEidHmacAlgorithm();
 
         if (FuncUtil.isNull(new String[]{idcarrier, eidHmacText, eidHmac}) || FuncUtil.isNull(eidHmacAlgorithm)) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter null");
             return result;
         }
 
         // 长度
         if (idcarrier.length() != 12) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter length error");
             return result;
         }
@@ -57,7 +58,7 @@ public class HmacVerifyFunc implements IHmacVerifyFunc {
 
         // 格式
         if (!FuncUtil.isBase64Str(eidHmacText, eidHmac, idcarrier)) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter pattern error");
             return result;
         }
@@ -68,14 +69,14 @@ public class HmacVerifyFunc implements IHmacVerifyFunc {
 
         if (FuncUtil.isTestSwitchOn()) {
             if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_TEST error");
                 return result;
             }
             keyIndex = Config.INDEX_RK_TEST;
         } else {
             if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_HMAC)) {
-                result.setResult("02");
+                result.setResult(RC.PROPERTY_ERROR);
                 Config.LOG.info("property RK_HMAC error");
                 return result;
             }
@@ -89,13 +90,13 @@ public class HmacVerifyFunc implements IHmacVerifyFunc {
         // The HMAC byte length must equal the dictionary's output length for the chosen algorithm.
         // A null from the util is also rejected.
         if (eidHmacBA == null || eidHmacBA.length != HmacAlgorDict.getResLength(eidHmacAlgorithm.getIndex())) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter eidHmac length error");
             return result;
         }
 
         if (eidHmacTextBA == null) {
-            result.setResult("01");
+            result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter eidHmacText error");
             return result;
         }

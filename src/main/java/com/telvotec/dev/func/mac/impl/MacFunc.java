@@ -3,6 +3,7 @@ package com.telvotec.dev.func.mac.impl;
 import com.telvotec.dev.cmd.swxa.XK;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.mac.IMacFunc;
@@ -26,7 +27,7 @@ public class MacFunc implements IMacFunc {
 		
 		// 参数有效性检查
 		if (FuncUtil.isNull(data)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -36,7 +37,7 @@ public class MacFunc implements IMacFunc {
 		// checked.
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
@@ -44,7 +45,7 @@ public class MacFunc implements IMacFunc {
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_MAC)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_MAC error");
 				return result;
 			}
@@ -78,7 +79,7 @@ public class MacFunc implements IMacFunc {
 		cmd.setIv("0000000000000000".getBytes());
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 		
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
@@ -86,7 +87,7 @@ public class MacFunc implements IMacFunc {
 		// The returned MAC is the device output after FuncUtil.xorPerTwoBytes, hex-encoded, not
 		// the raw device data.
 		byte[] mac = FuncUtil.xorPerTwoBytes(cr.getData());
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setMac(Bytes.bytesToHexStr(mac));
 		return result;
 	}

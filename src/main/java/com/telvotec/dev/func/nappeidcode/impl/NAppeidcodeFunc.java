@@ -3,6 +3,7 @@ package com.telvotec.dev.func.nappeidcode.impl;
 import com.telvotec.dev.cmd.swxa.XW;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -32,7 +33,7 @@ public class NAppeidcodeFunc implements INAppeidcodeFunc {
 
 		// 参数有效性检查
 		if (para == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class NGenAppeidcodeParameters null");
 			return result;
 		}
@@ -40,7 +41,7 @@ public class NAppeidcodeFunc implements INAppeidcodeFunc {
 		String regcode = para.getRegcode();
 		String appeidcode = para.getAppeidcode();
 		if (FuncUtil.isNull(appid, regcode, appeidcode)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter null");
 			return result;
 		}
@@ -48,14 +49,14 @@ public class NAppeidcodeFunc implements INAppeidcodeFunc {
 		// appeidcode 48.
 		if (appid.length() != 20 || regcode.length() != 64
 				|| appeidcode.length() != 48) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter length error");
 			return result;
 		}
 		// Only regcode and appeidcode must match the Base64 pattern. appid is checked for length
 		// only.
 		if (!FuncUtil.isBase64Str(regcode, appeidcode)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter pattern error");
 			return result;
 		}
@@ -63,7 +64,7 @@ public class NAppeidcodeFunc implements INAppeidcodeFunc {
 		int keyIndex = 0;
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
@@ -71,7 +72,7 @@ public class NAppeidcodeFunc implements INAppeidcodeFunc {
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPEIDCODE)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_APPEIDCODE error");
 				return result;
 			}
@@ -85,14 +86,14 @@ public class NAppeidcodeFunc implements INAppeidcodeFunc {
 		byte[] apptoken = item.getApptoken();
 		// If either decoded part is missing, the whole appeidcode is treated as a parameter error.
 		if (eidcode32ET == null || apptoken == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter appeidcode error");
 			return result;
 		}
 
 		byte[] regcodeBA = RegcodeUtil.getRegcodeBA(regcode);
 		if (regcodeBA == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter regcode error");
 			return result;
 		}
@@ -132,13 +133,13 @@ public class NAppeidcodeFunc implements INAppeidcodeFunc {
 		// 发送请求并处理结果
 		CommonResult cr = device
 				.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			ret.setResult(cr.getResult());
 			return ret;
 		}
 
 		// 根据设备返回结果组装appeidcode
-		ret.setResult("00");
+		ret.setResult(RC.SUCCESS);
 		// apptoken is never sent to the device. It is only joined with the device output when
 		// building the returned eidcode.
 		String eidcode = EidcodeUtil.getEidcode(cr.getData(), apptoken);

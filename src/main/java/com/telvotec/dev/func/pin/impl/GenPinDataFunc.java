@@ -7,6 +7,7 @@ import com.telvotec.dev.cmd.swxa.XK;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidMacAlgorithm;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -38,7 +39,7 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 
 		// 参数有效性检查
 		if (para == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenPinDataParameters null");
 			return result;
 		}
@@ -46,12 +47,12 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 		byte[] random = para.getRandom();
 		String pin = para.getPin();
 		if (FuncUtil.isNull(idcarrier, random, pin)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter null");
 			return result;
 		}
 		if (idcarrier.length != 8) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("idcarrier length must be 8.");
 			return result;
 		}
@@ -64,20 +65,20 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 		} else if (random.length == 16) {
 			algorithm = EEidMacAlgorithm.SM4;
 		} else {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("random length must be 16 or 8.");
 			return result;
 		}
 
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_CARRIER)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_CARRIER error");
 				return result;
 			}
@@ -128,7 +129,7 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 		// checks.
 		ExecResult er = device.execSocket(cmd.getCmdBytes());
 
-		if (!"00".equals(er.getResult())) {
+		if (!RC.SUCCESS.equals(er.getResult())) {
 			
 			Config.LOG.info("generate pin key fail");
 			
@@ -138,7 +139,7 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 
 		CommonResult cr = CommonResultUtil.parseHexOutput(
 				er.getOut(), cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			
 			Config.LOG.info("parse pin key fail");
 			
@@ -161,7 +162,7 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 		cmd2.setDiscFactor(null);
 		cmd2.setProcessFactor(Bytes.bytesToHexStr(random));
 		ExecResult er2 = device.execSocket(cmd2.getCmdBytes());
-		if (!"00".equals(er2.getResult())) {
+		if (!RC.SUCCESS.equals(er2.getResult())) {
 			
 			Config.LOG.info("generate process key fail");
 			
@@ -170,7 +171,7 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 		}
 		CommonResult cr2 = CommonResultUtil.parseHexOutput(
 				er2.getOut(), cmd2.getCmdName());
-		if (!"00".equals(cr2.getResult())) {
+		if (!RC.SUCCESS.equals(cr2.getResult())) {
 			
 			Config.LOG.info("parse process key fail");
 			
@@ -200,7 +201,7 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 		cmd3.setData(bf.array());
 		CommonResult cr3 = device.execSocket(
 				cmd3.getCmdBytes(), cmd3.getCmdName());
-		if (!"00".equals(cr3.getResult())) {
+		if (!RC.SUCCESS.equals(cr3.getResult())) {
 			
 			Config.LOG.info("generate pin cipher fail");
 			
@@ -239,7 +240,7 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 		cmd4.setData(data);
 		CommonResult cr4 = device.execSocket(
 				cmd4.getCmdBytes(), cmd4.getCmdName());
-		if (!"00".equals(cr4.getResult())) {
+		if (!RC.SUCCESS.equals(cr4.getResult())) {
 			
 			Config.LOG.info("generate pin cipher mac fail");
 			
@@ -255,7 +256,7 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 			System.arraycopy(cr4.getData(), 0, mac, 0, mac.length);
 		}
 		
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		// The returned cipher includes the header, so it is exactly the byte sequence the MAC
 		// covers.
 		result.setCipher(data);

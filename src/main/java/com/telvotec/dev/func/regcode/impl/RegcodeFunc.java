@@ -3,6 +3,7 @@ package com.telvotec.dev.func.regcode.impl;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -24,7 +25,7 @@ public class RegcodeFunc implements IRegcodeFunc {
 		GenRegcodeResult result = new GenRegcodeResult();
 		
 		if(para==null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenRegcodeParameters null");
 			return result;
 		}
@@ -33,7 +34,7 @@ public class RegcodeFunc implements IRegcodeFunc {
 		String appcode = para.getAppcode();
 		
 		if(FuncUtil.isNull(new String[]{appid, appcode})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter null");
 			return result;
 		}
@@ -41,13 +42,13 @@ public class RegcodeFunc implements IRegcodeFunc {
 		if( !((appid.length()==20)
 			&&(appcode.length()==32))) {
 			
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter length error");
 			return result;
 		}
 		
 		if(!FuncUtil.isHexStr(appcode)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter pattern error");
 			return result;
 		}
@@ -56,7 +57,7 @@ public class RegcodeFunc implements IRegcodeFunc {
 		
 		if(FuncUtil.isTestSwitchOn()) {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
@@ -66,7 +67,7 @@ public class RegcodeFunc implements IRegcodeFunc {
 		}
 		else{
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPEIDCODE)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_APPEIDCODE error");
 				return result;
 			}
@@ -101,12 +102,12 @@ public class RegcodeFunc implements IRegcodeFunc {
 		
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 		
-		if(!"00".equals(cr.getResult())) {
+		if(!RC.SUCCESS.equals(cr.getResult())) {
 			ret.setResult(cr.getResult());
 			return ret;
 		}
 		
-		ret.setResult("00");
+		ret.setResult(RC.SUCCESS);
 		ret.setRegcode(RegcodeUtil.getRegcode(cr.getData()));
 		
 		return ret;

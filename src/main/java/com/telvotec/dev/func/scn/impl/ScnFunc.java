@@ -3,6 +3,7 @@ package com.telvotec.dev.func.scn.impl;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -30,7 +31,7 @@ public class ScnFunc implements IScnFunc {
 
 		if(FuncUtil.isNull(params)){
 			Config.LOG.info("class GenScnParameters null");
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			return result;
 		}
 		//取参数
@@ -41,19 +42,19 @@ public class ScnFunc implements IScnFunc {
 		//判空
 		if(FuncUtil.isNull(version, idcarrier) || FuncUtil.isNull(new String[]{eidcode})){
 			Config.LOG.info("parameter null");
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			return result;
 		}
 		//判定长度
 		if(version.length!=2 || eidcode.length()!=48){
 			Config.LOG.info("parameter length error");
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			return result;
 		}
 		//判断格式
 		if (!FuncUtil.isEidcode(eidcode)) {
 			Config.LOG.info("parameter pattern error");
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			return result;
 		}
 		int keyIndex = 0;
@@ -62,7 +63,7 @@ public class ScnFunc implements IScnFunc {
 			//判定配置文件
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
 				Config.LOG.info("property RK_TEST"+"error");
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
@@ -71,7 +72,7 @@ public class ScnFunc implements IScnFunc {
 			//判定配置文件
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_SCN)) {
 				Config.LOG.info("property RK_SCN"+" null");
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_SCN;
@@ -84,7 +85,7 @@ public class ScnFunc implements IScnFunc {
 		byte[] apptoken = item.getApptoken();
 		if(eidcode32==null || apptoken==null){
 			Config.LOG.info("parameter eidcode error");
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			return result;
 		}
 		tmp.put(eidcode32);
@@ -123,7 +124,7 @@ public class ScnFunc implements IScnFunc {
 		cmd.setPaddingTag("2");
 		//执行SWXA命令
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(),cmd.getCmdName());
-		if(!"00".equals(cr.getResult())){
+		if(!RC.SUCCESS.equals(cr.getResult())){
 			result.setResult(cr.getResult());
 			return result;
 		}
@@ -131,7 +132,7 @@ public class ScnFunc implements IScnFunc {
 		byte[] temp = new byte[50];
 		System.arraycopy(version, 0, temp, 0, 2);
 		System.arraycopy(cr.getData(), 0, temp, 2, cr.getData().length);
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setScn(Bytes.bytes2Base64Str(temp));
 		return result;
 	}

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.appxidcode.impl.eid;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -25,7 +26,7 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		ConvertAppxidcodeResult result = new ConvertAppxidcodeResult();
 
 		if (params == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class ConvertAppxidcodeParameters null");
 			return result;
 		}
@@ -39,7 +40,7 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 
 		if (FuncUtil.isNull(new String[] { id, srcAppid, srcXRegcode,
 				srcAppxidcode, destAppid, destXRegcode })) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -47,31 +48,31 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		if (srcXRegcode.length() != 64 || destXRegcode.length() != 64
 				|| srcAppid.length() != 20 || destAppid.length() != 20
 				|| srcAppxidcode.length() != 56) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("appid or regcode length error");
 			return result;
 		}
 
 		if (!FuncUtil.isBase64Str(srcXRegcode, destXRegcode, srcAppxidcode)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("regcode pattern error");
 			return result;
 		}
 
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_XREGCODE)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_XREGCODE error");
 				return result;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPXIDCODE)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_APPXIDCODE error");
 				return result;
 			}
@@ -79,13 +80,13 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 
 		byte[] srcXRegcodeBA = RegcodeUtil.getRegcodeBA(srcXRegcode);
 		if (srcXRegcodeBA == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter srcRegcode error");
 			return result;
 		}
 		byte[] destXRegcodeBA = RegcodeUtil.getRegcodeBA(destXRegcode);
 		if (destXRegcodeBA == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter destRegcode error");
 			return result;
 		}
@@ -111,7 +112,7 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 
 		CommonResult crXi = device.execSocket(cmdXi.getCmdBytes(),
 				cmdXi.getCmdName());
-		if (!"00".equals(crXi.getResult())) {
+		if (!RC.SUCCESS.equals(crXi.getResult())) {
 			result.setResult(crXi.getResult());
 			Config.LOG.info("decode srcXRegcode error");
 			return result;
@@ -120,14 +121,14 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		byte[] srcAppidInRegcode = new byte[20];
 		System.arraycopy(srcXRegcodeDA, 0, srcAppidInRegcode, 0, 20);
 		if (!srcAppid.equals(new String(srcAppidInRegcode))) {
-			result.setResult("03");
+			result.setResult(RC.VERIFY_ERROR);
 			Config.LOG.info("verify srcAppid error");
 			return result;
 		}
 
 		cmdXi.setData(destXRegcodeBA);
 		crXi = device.execSocket(cmdXi.getCmdBytes(), cmdXi.getCmdName());
-		if (!"00".equals(crXi.getResult())) {
+		if (!RC.SUCCESS.equals(crXi.getResult())) {
 			result.setResult(crXi.getResult());
 			Config.LOG.info("decode destXRegcode error");
 			return result;
@@ -136,7 +137,7 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		byte[] destAppidInRegcode = new byte[20];
 		System.arraycopy(destXRegcodeDA, 0, destAppidInRegcode, 0, 20);
 		if (!destAppid.equals(new String(destAppidInRegcode))) {
-			result.setResult("03");
+			result.setResult(RC.VERIFY_ERROR);
 			Config.LOG.info("verify destAppid error");
 			return result;
 		}
@@ -150,7 +151,7 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		String idType = srcAppxidcode.substring(0, 8);
 		byte[] temp = Base64.decodeBase64(srcAppxidcode.substring(8));
 		if (temp.length != 36) {
-			result.setResult("03");
+			result.setResult(RC.VERIFY_ERROR);
 			Config.LOG.info("decode srcAppxidcode error");
 			return result;
 		}
@@ -170,7 +171,7 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		cmd.setPaddingTag("0");
 
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			Config.LOG.info("decript cipher error");
 			return result;
@@ -182,7 +183,7 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		cmd.setDiscFactor(destAppcode);
 
 		cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			Config.LOG.info("encrypt xid32 error");
 			return result;
@@ -195,7 +196,7 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 
 		String destAppxidcode = idType + Bytes.bytes2Base64Str(bf.array());
 
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setAppxidcode(destAppxidcode);
 
 		return result;

@@ -5,6 +5,7 @@ import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceIdType;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EHashAlgor;
@@ -28,7 +29,7 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 		GenAppxidcodeResult result = new GenAppxidcodeResult();
 
 		if (params == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenAppxidcodeParameters null");
 			return result;
 		}
@@ -39,42 +40,42 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 		String regcode = params.getRegcode();
 
 		if (FuncUtil.isNull(appid, regcode, id, idType)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
 
 		if (regcode.length() != 64 || appid.length() != 20) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("appid or regcode length error");
 			return result;
 		}
 
 		if (!FuncUtil.isBase64Str(regcode)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("regcode pattern error");
 			return result;
 		}
 
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPEIDCODE)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_APPEIDCODE error");
 				return result;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_XID32)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_XID32 error");
 				return result;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPXIDCODE)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_APPXIDCODE error");
 				return result;
 			}
@@ -82,7 +83,7 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 
 		byte[] regcodeBA = RegcodeUtil.getRegcodeBA(regcode);
 		if (regcodeBA == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter regcode error");
 			return result;
 		}
@@ -107,7 +108,7 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 
 		CommonResult crXi = device.execSocket(cmdXi.getCmdBytes(),
 				cmdXi.getCmdName());
-		if (!"00".equals(crXi.getResult())) {
+		if (!RC.SUCCESS.equals(crXi.getResult())) {
 			result.setResult(crXi.getResult());
 			Config.LOG.info("decode regcode error");
 			return result;
@@ -116,7 +117,7 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 		byte[] appidInRegcode = new byte[20];
 		System.arraycopy(regcodeDA, 0, appidInRegcode, 0, 20);
 		if (!appid.equals(new String(appidInRegcode))) {
-			result.setResult("03");
+			result.setResult(RC.VERIFY_ERROR);
 			Config.LOG.info("verify appid error");
 			return result;
 		}
@@ -127,7 +128,7 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 		CommonResult crXid = hash(device, id, EHashAlgor.SGD_SM3.getIndex(),
 				FuncUtil.getKeyIndex(Config.INDEX_RK_XID32),
 				FuncUtil.sm3AndXor(id));
-		if (!"00".equals(crXid.getResult())) {
+		if (!RC.SUCCESS.equals(crXid.getResult())) {
 			result.setResult(crXid.getResult());
 			Config.LOG.info("generate xid32 error");
 			return result;
@@ -145,7 +146,7 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 		cmd.setPaddingTag("0");
 
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			Config.LOG.info("encrypt xid32 error");
 			return result;
@@ -156,7 +157,7 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 				EHashAlgor.SGD_SHA256.getIndex(),
 				FuncUtil.getKeyIndex(Config.INDEX_RK_XID32),
 				FuncUtil.sm3AndXor(id));
-		if (!"00".equals(crAnticol.getResult())) {
+		if (!RC.SUCCESS.equals(crAnticol.getResult())) {
 			result.setResult(crAnticol.getResult());
 			Config.LOG.info("generate anticol error");
 			return result;
@@ -171,7 +172,7 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 
 		String appxidcode = idType + Bytes.bytes2Base64Str(temp.array());
 
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		result.setAppxidcode(appxidcode);
 
 		return result;

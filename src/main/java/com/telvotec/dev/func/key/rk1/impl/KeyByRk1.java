@@ -2,6 +2,7 @@ package com.telvotec.dev.func.key.rk1.impl;
 
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.key.rk1.IKeyByRk1;
 import com.telvotec.dev.func.key.util.IKeyFuncUtil;
 import com.telvotec.dev.func.key.util.impl.KeyFuncUtil;
@@ -36,7 +37,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 		// Result codes in this class: "01" means missing or malformed input, "02" means an invalid
 		// configured key index, and any other code is passed through from the device.
 		if (FuncUtil.isNull(new String[]{idspId})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -47,14 +48,14 @@ public class KeyByRk1 implements IKeyByRk1 {
 		// device.
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK1)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK1 error");
 				return result;
 			}
@@ -68,7 +69,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 		// The device status is copied as is. tempResult[1] is read only on "00", so on any other
 		// code rk2 stays unset and callers must check the result first.
 		result.setResult(tempResult[0]);
-		if ("00".equals(tempResult[0])) {
+		if (RC.SUCCESS.equals(tempResult[0])) {
 			result.setRk2(tempResult[1]);
 		}
 
@@ -83,7 +84,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 	public GenRk3Result genRk3(Device device, GenRk3Parameters parameters) {
 		GenRk3Result result = new GenRk3Result();
 		if (parameters == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenRk3Parameters null");
 			return result;
 		}
@@ -91,7 +92,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 		String idspId = parameters.getIdspId();
 		String appid = parameters.getAppid();
 		if (FuncUtil.isNull(new String[]{idspId, appid})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -99,14 +100,14 @@ public class KeyByRk1 implements IKeyByRk1 {
 		int keyIndex = 0;
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK1)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK1 error");
 				return result;
 			}
@@ -119,7 +120,7 @@ public class KeyByRk1 implements IKeyByRk1 {
         String[] tempResult = keyFuncUtil.genKeyByDevice(device, keyIndex, data, discFactor);
 
 		result.setResult(tempResult[0]);
-		if ("00".equals(tempResult[0])) {
+		if (RC.SUCCESS.equals(tempResult[0])) {
 			result.setRk3(tempResult[1]);
 		}
 
@@ -130,7 +131,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 	public GenIdsokeyResult genIdsokey(Device device, GenIdsokeyParameters parameters) {
 		GenIdsokeyResult result = new GenIdsokeyResult();
 		if (parameters == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenIdsokeyParameters null");
 			return result;
 		}
@@ -138,7 +139,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 		String idsoId = parameters.getIdsoId();
 		String idsokeyFactor = parameters.getIdsokeyFactor();
 		if (FuncUtil.isNull(new String[]{idsoId, idsokeyFactor})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -147,13 +148,13 @@ public class KeyByRk1 implements IKeyByRk1 {
 		// digits are accepted, which encode a 16-byte data block; any other length, or a non-hex
 		// character, returns "01".
 		if (idsokeyFactor.length() != 32) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length null");
 			return result;
 		}
 		
 		if (!FuncUtil.isHexStr(idsokeyFactor)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern null");
 			return result;
 		}
@@ -161,14 +162,14 @@ public class KeyByRk1 implements IKeyByRk1 {
 		int keyIndex = 0;
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK1)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK1 error");
 				return result;
 			}
@@ -183,7 +184,7 @@ public class KeyByRk1 implements IKeyByRk1 {
         String[] tempResult = keyFuncUtil.genKeyByDevice(device, keyIndex, data, discFactor);
 
 		result.setResult(tempResult[0]);
-		if ("00".equals(tempResult[0])) {
+		if (RC.SUCCESS.equals(tempResult[0])) {
 			result.setIdsokey(tempResult[1]);
 		}
 
@@ -198,7 +199,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 	public GenIdspkeyResult genIdspkey(Device device, GenIdspkeyParameters parameters) {
 		GenIdspkeyResult result = new GenIdspkeyResult();
 		if (parameters == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenIdspkeyParameters null");
 			return result;
 		}
@@ -206,19 +207,19 @@ public class KeyByRk1 implements IKeyByRk1 {
 		String idspId = parameters.getIdspId();
 		String idspkeyFactor = parameters.getIdspkeyFactor();
 		if (FuncUtil.isNull(new String[]{idspId, idspkeyFactor})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
 		
 		if (idspkeyFactor.length() != 32) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length null");
 			return result;
 		}
 		
 		if (!FuncUtil.isHexStr(idspkeyFactor)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern null");
 			return result;
 		}
@@ -226,14 +227,14 @@ public class KeyByRk1 implements IKeyByRk1 {
 		int keyIndex = 0;
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK1)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK1 error");
 				return result;
 			}
@@ -246,7 +247,7 @@ public class KeyByRk1 implements IKeyByRk1 {
         String[] tempResult = keyFuncUtil.genKeyByDevice(device, keyIndex, data, discFactor);
 
 		result.setResult(tempResult[0]);
-		if ("00".equals(tempResult[0])) {
+		if (RC.SUCCESS.equals(tempResult[0])) {
 			result.setIdspkey(tempResult[1]);
 		}
 
@@ -261,7 +262,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 	public GenAppkeyResult genAppkey(Device device, GenAppkeyParameters parameters) {
 		GenAppkeyResult result = new GenAppkeyResult();
 		if (parameters == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenAppkeyParameters null");
 			return result;
 		}
@@ -270,19 +271,19 @@ public class KeyByRk1 implements IKeyByRk1 {
 		String appid = parameters.getAppid();
 		String appkeyFactor = parameters.getAppkeyFactor();
 		if (FuncUtil.isNull(new String[]{idspId, appid, appkeyFactor})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
 		
 		if (appkeyFactor.length() != 32) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length null");
 			return result;
 		}
 		
 		if (!FuncUtil.isHexStr(appkeyFactor)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern null");
 			return result;
 		}
@@ -290,14 +291,14 @@ public class KeyByRk1 implements IKeyByRk1 {
 		int keyIndex = 0;
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK1)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK1 error");
 				return result;
 			}
@@ -317,7 +318,7 @@ public class KeyByRk1 implements IKeyByRk1 {
         String[] tempResult = keyFuncUtil.genKeyByDevice(device, keyIndex, data, discFactor);
 
 		result.setResult(tempResult[0]);
-		if ("00".equals(tempResult[0])) {
+		if (RC.SUCCESS.equals(tempResult[0])) {
 			result.setAppkey(tempResult[1]);
 		}
 

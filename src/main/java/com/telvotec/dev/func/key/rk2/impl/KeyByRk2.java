@@ -2,6 +2,7 @@ package com.telvotec.dev.func.key.rk2.impl;
 
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.key.rk2.IKeyByRk2;
 import com.telvotec.dev.func.key.util.IKeyFuncUtil;
 import com.telvotec.dev.func.key.util.impl.KeyFuncUtil;
@@ -30,7 +31,7 @@ public class KeyByRk2 implements IKeyByRk2 {
 	public GenRk3Result genRk3(Device device, String appid) {
 		GenRk3Result result = new GenRk3Result();
 		if (FuncUtil.isNull(new String[]{appid})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -38,14 +39,14 @@ public class KeyByRk2 implements IKeyByRk2 {
 		int keyIndex = 0;
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK2)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK2 error");
 				return result;
 			}
@@ -59,7 +60,7 @@ public class KeyByRk2 implements IKeyByRk2 {
 		// tempResult[1] is read only on "00". On any other code, rk3 stays unset and the device
 		// status is returned unchanged.
 		result.setResult(tempResult[0]);
-		if ("00".equals(tempResult[0])) {
+		if (RC.SUCCESS.equals(tempResult[0])) {
 			result.setRk3(tempResult[1]);
 		}
 		
@@ -73,7 +74,7 @@ public class KeyByRk2 implements IKeyByRk2 {
 	public GenIdspkeyResult genIdspkey(Device device, String idspkeyFactor) {
 		GenIdspkeyResult result = new GenIdspkeyResult();
 		if (FuncUtil.isNull(new String[]{idspkeyFactor})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -81,13 +82,13 @@ public class KeyByRk2 implements IKeyByRk2 {
 		// Null is rejected before this check because length() would throw. Only exactly 32 hex
 		// digits, which is 16 bytes, get past the next two checks.
 		if (idspkeyFactor.length() != 32) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length null");
 			return result;
 		}
 		
 		if (!FuncUtil.isHexStr(idspkeyFactor)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern null");
 			return result;
 		}
@@ -95,14 +96,14 @@ public class KeyByRk2 implements IKeyByRk2 {
 		int keyIndex = 0;
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK2)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK2 error");
 				return result;
 			}
@@ -114,7 +115,7 @@ public class KeyByRk2 implements IKeyByRk2 {
         String[] tempResult = keyFuncUtil.genKeyByDevice(device, keyIndex, data, null);
 
 		result.setResult(tempResult[0]);
-		if ("00".equals(tempResult[0])) {
+		if (RC.SUCCESS.equals(tempResult[0])) {
 			result.setIdspkey(tempResult[1]);
 		}
 		
@@ -125,7 +126,7 @@ public class KeyByRk2 implements IKeyByRk2 {
 	public GenAppkeyResult genAppkey(Device device, GenAppkeyParameters parameters) {
 		GenAppkeyResult result = new GenAppkeyResult();
 		if (parameters == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenAppkeyParameters null");
 			return result;
 		}
@@ -133,19 +134,19 @@ public class KeyByRk2 implements IKeyByRk2 {
 		String appid = parameters.getAppid();
 		String appkeyFactor = parameters.getAppkeyFactor();
 		if (FuncUtil.isNull(new String[]{appid, appkeyFactor})) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
 		
 		if (appkeyFactor.length() != 32) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length null");
 			return result;
 		}
 		
 		if (!FuncUtil.isHexStr(appkeyFactor)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern null");
 			return result;
 		}
@@ -153,14 +154,14 @@ public class KeyByRk2 implements IKeyByRk2 {
 		int keyIndex = 0;
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK2)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK2 error");
 				return result;
 			}
@@ -175,7 +176,7 @@ public class KeyByRk2 implements IKeyByRk2 {
         String[] tempResult = keyFuncUtil.genKeyByDevice(device, keyIndex, data, discFactor);
 		
 		result.setResult(tempResult[0]);
-		if ("00".equals(tempResult[0])) {
+		if (RC.SUCCESS.equals(tempResult[0])) {
 			result.setAppkey(tempResult[1]);
 		}
 		

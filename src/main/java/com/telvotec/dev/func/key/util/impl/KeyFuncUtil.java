@@ -2,6 +2,7 @@ package com.telvotec.dev.func.key.util.impl;
 
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -33,13 +34,13 @@ public class KeyFuncUtil implements IKeyFuncUtil {
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 		
 		// 设备指令执行错误
-		if (!"00".equals(cr.getResult())) {
+		if (!RC.SUCCESS.equals(cr.getResult())) {
 			// On failure slot 1 stays null, so callers must check slot 0 before reading it.
 			result[0] = cr.getResult();
 			return result;
 		}
 		
-		result[0] = "00";
+		result[0] = RC.SUCCESS;
 		result[1] = cr.getDataHexStr();
 		return result;
 	}

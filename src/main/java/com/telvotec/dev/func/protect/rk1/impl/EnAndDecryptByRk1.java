@@ -3,6 +3,7 @@ package com.telvotec.dev.func.protect.rk1.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceEncryptType;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.protect.pojo.EnAndDecryptResult;
 import com.telvotec.dev.func.protect.rk1.IEnAndDecryptByRk1;
 import com.telvotec.dev.func.protect.util.IProtectFunc;
@@ -41,7 +42,7 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		res.setResult(result.getResult());
 		// Only "00" carries a cipher; on "01" (bad parameters), "02" (unusable key index) or any
 		// other code, the result holds just the code.
-		if("00".equals(res.getResult())) {//装填数据
+		if(RC.SUCCESS.equals(res.getResult())) {//装填数据
 			res.setCipher(result.getCipher());
 		}
 		return res;
@@ -57,7 +58,7 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		IdsokeyDecryptResult res = new IdsokeyDecryptResult();
 		res.setResult(result.getResult());
 		// As with encryption, the plaintext is copied only when the code is "00".
-		if("00".equals(res.getResult())) {//装填数据
+		if(RC.SUCCESS.equals(res.getResult())) {//装填数据
 			res.setData(result.getData());
 		}
 		return res;
@@ -71,7 +72,7 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		}
 		AppkeyEncryptResult res = new AppkeyEncryptResult();
 		res.setResult(result.getResult());
-		if("00".equals(res.getResult())) {//装填数据
+		if(RC.SUCCESS.equals(res.getResult())) {//装填数据
 			res.setCipher(result.getCipher());
 		}
 		return res;
@@ -86,7 +87,7 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		}
 		AppkeyDecryptResult res = new AppkeyDecryptResult();
 		res.setResult(result.getResult());
-		if("00".equals(res.getResult())) {//装填数据
+		if(RC.SUCCESS.equals(res.getResult())) {//装填数据
 			res.setData(result.getData());
 		}
 		return res;
@@ -104,7 +105,7 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		// unusable key index, without reaching the device.
 		EnAndDecryptResult result = new EnAndDecryptResult();
 		if(paramsObj == null) {
-		    result.setResult("01");
+		    result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -136,7 +137,7 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		// These null checks must run before the length checks below, which would throw on a null
 		// string. idsoId has no length or hex rule because it is only hashed.
 		if(FuncUtil.isNull(idsoId,idsokeyFactor,enAndDecryptFactor) || FuncUtil.isNull(data) || encryptType == null) {
-		    result.setResult("01");
+		    result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -146,14 +147,14 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		 *  idsokeyFactor派生因子，长度须为32位十六进制
 		 */
 		if(idsokeyFactor.length() != 32 || enAndDecryptFactor.length() != 16) {
-		    result.setResult("01");
+		    result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
 		
 		//校验十六进制格式
 		if(!FuncUtil.isHexStr(idsokeyFactor,enAndDecryptFactor)) {
-		    result.setResult("01");
+		    result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -162,14 +163,14 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		//获取密钥index
 		if(FuncUtil.isTestSwitchOn()) {//使用test密钥
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-			    result.setResult("02");
+			    result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		}else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK1)) {
-			    result.setResult("02");
+			    result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK1 error");
 				return result;
 			}
@@ -201,7 +202,7 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 	private EnAndDecryptResult enAndDecryptByAppkey(Device device,Object paramsObj,boolean isEncrypt) {
 		EnAndDecryptResult result = new EnAndDecryptResult();
 		if(paramsObj == null) {
-		    result.setResult("01");
+		    result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -233,7 +234,7 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		// factors are checked next.
 		if(FuncUtil.isNull(idspId,appid,appkeyFactor,enAndDecryptFactor) 
 				|| FuncUtil.isNull(data) || encryptType == null) {
-		    result.setResult("01");
+		    result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -243,14 +244,14 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		 *  appkeyFactor派生因子，长度须为32位十六进制
 		 */
 		if(appkeyFactor.length() != 32 || enAndDecryptFactor.length() != 16) {
-		    result.setResult("01");
+		    result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
 		
 		//校验十六进制格式
 		if(!FuncUtil.isHexStr(appkeyFactor,enAndDecryptFactor)) {
-		    result.setResult("01");
+		    result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -259,14 +260,14 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		//获取密钥index
 		if(FuncUtil.isTestSwitchOn()) {//使用test密钥
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-			    result.setResult("02");
+			    result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		}else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK1)) {
-			    result.setResult("02");
+			    result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK1 error");
 				return result;
 			}

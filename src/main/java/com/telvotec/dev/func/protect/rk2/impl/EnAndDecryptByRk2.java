@@ -3,6 +3,7 @@ package com.telvotec.dev.func.protect.rk2.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceEncryptType;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.protect.pojo.EnAndDecryptResult;
 import com.telvotec.dev.func.protect.rk2.IEnAndDecryptByRk2;
 import com.telvotec.dev.func.protect.util.IProtectFunc;
@@ -32,7 +33,7 @@ public class EnAndDecryptByRk2 implements IEnAndDecryptByRk2 {
 		res.setResult(result.getResult());
 		// The cipher is filled only on "00"; "01" means bad parameters and "02" an unusable key
 		// index.
-		if("00".equals(res.getResult())) {//装填数据
+		if(RC.SUCCESS.equals(res.getResult())) {//装填数据
 			res.setCipher(result.getCipher());
 		}
 		return res;
@@ -46,7 +47,7 @@ public class EnAndDecryptByRk2 implements IEnAndDecryptByRk2 {
 		}
 		IdspkeyDecryptResult res = new IdspkeyDecryptResult();
 		res.setResult(result.getResult());
-		if("00".equals(res.getResult())) {//装填数据
+		if(RC.SUCCESS.equals(res.getResult())) {//装填数据
 			res.setData(result.getData());
 		}
 		return res;
@@ -62,7 +63,7 @@ public class EnAndDecryptByRk2 implements IEnAndDecryptByRk2 {
 	private EnAndDecryptResult enAndDecryptByAppkey(Device device,Object paramsObj,boolean isEncrypt) {
 		EnAndDecryptResult result = new EnAndDecryptResult();
 		if(paramsObj == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -91,7 +92,7 @@ public class EnAndDecryptByRk2 implements IEnAndDecryptByRk2 {
 		// These null checks must precede the length checks below, which would throw on a null
 		// string.
 		if(FuncUtil.isNull(idspkeyFactor,enAndDecryptFactor) || FuncUtil.isNull(data) || encryptType == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -101,14 +102,14 @@ public class EnAndDecryptByRk2 implements IEnAndDecryptByRk2 {
 		 *  idspkeyFactor派生因子，长度须为32位十六进制
 		 */
 		if(idspkeyFactor.length() != 32 || enAndDecryptFactor.length() != 16) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
 		
 		//校验十六进制格式
 		if(!FuncUtil.isHexStr(idspkeyFactor,enAndDecryptFactor)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -117,14 +118,14 @@ public class EnAndDecryptByRk2 implements IEnAndDecryptByRk2 {
 		//获取密钥index
 		if(FuncUtil.isTestSwitchOn()) {//使用test密钥
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		}else {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK2)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK2 error");
 				return result;
 			}

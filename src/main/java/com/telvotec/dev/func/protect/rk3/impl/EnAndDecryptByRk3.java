@@ -3,6 +3,7 @@ package com.telvotec.dev.func.protect.rk3.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceEncryptType;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.protect.pojo.EnAndDecryptResult;
 import com.telvotec.dev.func.protect.rk3.IEnAndDecryptByRk3;
 import com.telvotec.dev.func.protect.util.IProtectFunc;
@@ -28,7 +29,7 @@ public class EnAndDecryptByRk3 implements IEnAndDecryptByRk3 {
 		AppkeyEncryptResult res = new AppkeyEncryptResult();
 		res.setResult(result.getResult());
 		
-		if("00".equals(res.getResult())) {
+		if(RC.SUCCESS.equals(res.getResult())) {
 			res.setCipher(result.getCipher());
 		}
 		
@@ -45,7 +46,7 @@ public class EnAndDecryptByRk3 implements IEnAndDecryptByRk3 {
 		AppkeyDecryptResult res = new AppkeyDecryptResult();
 		res.setResult(result.getResult());
 		
-		if("00".equals(res.getResult())) {
+		if(RC.SUCCESS.equals(res.getResult())) {
 			res.setData(result.getData());
 		}
 		
@@ -57,7 +58,7 @@ public class EnAndDecryptByRk3 implements IEnAndDecryptByRk3 {
 		EnAndDecryptResult result = new EnAndDecryptResult();
 		
 		if(paramsObj==null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -86,7 +87,7 @@ public class EnAndDecryptByRk3 implements IEnAndDecryptByRk3 {
 				|| FuncUtil.isNull(new byte[][]{data})
 				|| encryptType==null){
 			
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -94,13 +95,13 @@ public class EnAndDecryptByRk3 implements IEnAndDecryptByRk3 {
 		if( !((appkeyFactor.length()==32)
 			&& (enAndDecryptFactor.length()==16))){
 			
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
 		
 		if(!FuncUtil.isHexStr(appkeyFactor, enAndDecryptFactor)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -109,7 +110,7 @@ public class EnAndDecryptByRk3 implements IEnAndDecryptByRk3 {
 		
 		if(FuncUtil.isTestSwitchOn()) {
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
@@ -119,7 +120,7 @@ public class EnAndDecryptByRk3 implements IEnAndDecryptByRk3 {
 		}
 		else{
 			if(!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK3)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK3 error");
 				return result;
 			}

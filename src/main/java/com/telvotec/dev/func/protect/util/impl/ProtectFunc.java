@@ -3,6 +3,7 @@ package com.telvotec.dev.func.protect.util.impl;
 import com.telvotec.dev.cmd.swxa.XL;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.EDeviceEncryptType;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -33,12 +34,12 @@ public class ProtectFunc implements IProtectFunc {
 		
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 		
-		if(!"00".equals(cr.getResult())) {
+		if(!RC.SUCCESS.equals(cr.getResult())) {
 			result.setResult(cr.getResult());
 			return result;
 		}
 		
-		result.setResult("00");
+		result.setResult(RC.SUCCESS);
 		
 		if(isEncrypt) {
 			result.setCipher(cr.getData());

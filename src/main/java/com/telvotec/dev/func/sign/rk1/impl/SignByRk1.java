@@ -3,6 +3,7 @@ package com.telvotec.dev.func.sign.rk1.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceSignType;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.sign.pojo.SignResult;
 import com.telvotec.dev.func.sign.rk1.ISignByRk1;
 import com.telvotec.dev.func.sign.util.ISignFunc;
@@ -27,7 +28,7 @@ public class SignByRk1 implements ISignByRk1 {
 			IdsokeySignParameters params) {
 		IdsokeySignResult result = new IdsokeySignResult();
 		if(params==null){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class OpkeySignParameters null");
 			return result;
 		}
@@ -38,17 +39,17 @@ public class SignByRk1 implements ISignByRk1 {
 		EDeviceSignType signType = params.getSignType();
 
 		if(FuncUtil.isNull(idsoId,idsokeyFactor,signFactor) || FuncUtil.isNull(new byte[][]{data}) || signType==null){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
 		if(idsokeyFactor.length()!=32 || signFactor.length()!=16){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
 		if(!FuncUtil.isHexStr(idsokeyFactor,signFactor)){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -57,7 +58,7 @@ public class SignByRk1 implements ISignByRk1 {
 			//测试开关打开，使用测试密钥
 			//判定配置文件
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
@@ -66,7 +67,7 @@ public class SignByRk1 implements ISignByRk1 {
 			//正常流程，使用RK_RK1
 			//判定配置文件
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK1)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK1 error");
 				return result;
 			}
@@ -83,7 +84,7 @@ public class SignByRk1 implements ISignByRk1 {
 		//由加密机签名
 		SignResult tempResult = signFunc.genSignByDevice(device,keyIndex,data,discFactor,signType);
 		result.setResult(tempResult.getResult());
-		if("00".equals(tempResult.getResult())){
+		if(RC.SUCCESS.equals(tempResult.getResult())){
 			result.setSign(tempResult.getSign());
 		}
 		return result;
@@ -94,7 +95,7 @@ public class SignByRk1 implements ISignByRk1 {
 			IdspkeySignParameters params) {
 		IdspkeySignResult result = new IdspkeySignResult();
 		if(params==null){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class AskeySignParameters null");
 			return result;
 		}
@@ -105,17 +106,17 @@ public class SignByRk1 implements ISignByRk1 {
 		EDeviceSignType signType = params.getSignType();
 	
 		if(FuncUtil.isNull(idspId,idspkeyFactor,signFactor) || FuncUtil.isNull(new byte[][]{data}) || signType==null){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
 		if(idspkeyFactor.length()!=32 || signFactor.length()!=16){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
 		if(!FuncUtil.isHexStr(idspkeyFactor,signFactor)){
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -125,7 +126,7 @@ public class SignByRk1 implements ISignByRk1 {
 			//测试开关打开，使用测试密钥
 			//判定配置文件
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
@@ -134,7 +135,7 @@ public class SignByRk1 implements ISignByRk1 {
 			//正常流程，使用RK_RK1
 			//判定配置文件
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK1)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK1 error");
 				return result;
 			}
@@ -152,7 +153,7 @@ public class SignByRk1 implements ISignByRk1 {
 		//由加密机签名
 		SignResult tempResult = signFunc.genSignByDevice(device,keyIndex,data,discFactor,signType);
 		result.setResult(tempResult.getResult());
-		if("00".equals(tempResult.getResult())){
+		if(RC.SUCCESS.equals(tempResult.getResult())){
 			result.setSign(tempResult.getSign());
 		}
 		return result;

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.sign.rk2.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceSignType;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.sign.pojo.SignResult;
 import com.telvotec.dev.func.sign.rk2.ISignByRk2;
 import com.telvotec.dev.func.sign.util.ISignFunc;
@@ -34,7 +35,7 @@ public class SignByRk2 implements ISignByRk2 {
 
 		// 检查参数是否为空
 		if (params == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class AskeySignParameters null");
 			return result;
 		}
@@ -48,7 +49,7 @@ public class SignByRk2 implements ISignByRk2 {
 		// Null checks run first so the length() calls below cannot throw on a missing factor.
 		if (FuncUtil.isNull(new String[] { idspkeyFactor, signFactor }) || FuncUtil.isNull(new byte[][] { data })
 				|| signType == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -56,13 +57,13 @@ public class SignByRk2 implements ISignByRk2 {
 		// 32 hex chars decode to 16 bytes and 16 hex chars to 8 bytes. Length is checked before
 		// the hex pattern, so decoding always sees an even number of digits.
 		if (!(idspkeyFactor.length() == 32 && signFactor.length() == 16)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
 
 		if (!FuncUtil.isHexStr(idspkeyFactor, signFactor)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -77,14 +78,14 @@ public class SignByRk2 implements ISignByRk2 {
 		// 测试
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK2)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK2 error");
 				return result;
 			}
@@ -104,7 +105,7 @@ public class SignByRk2 implements ISignByRk2 {
 		SignResult tempResult = signFunc.genSignByDevice(device, keyIndex, data, discFactor, signType);
 		result.setResult(tempResult.getResult());
 		// The sign is copied only on success, so a failed call leaves it unset.
-		if ("00".equals(tempResult.getResult())) {
+		if (RC.SUCCESS.equals(tempResult.getResult())) {
 			result.setSign(tempResult.getSign());
 		}
 
@@ -122,7 +123,7 @@ public class SignByRk2 implements ISignByRk2 {
 
 		// 检查参数是否为空
 		if (params == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class AppkeySignParameters null");
 			return result;
 		}
@@ -138,19 +139,19 @@ public class SignByRk2 implements ISignByRk2 {
 		// sm3AndXor rather than hex-decoded.
 		if (FuncUtil.isNull(new String[] { appid, appkeyFactor, signFactor }) || FuncUtil.isNull(new byte[][] { data })
 				|| signType == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
 
 		if (!(appkeyFactor.length() == 32 && signFactor.length() == 16)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
 
 		if (!FuncUtil.isHexStr(appkeyFactor, signFactor)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -166,14 +167,14 @@ public class SignByRk2 implements ISignByRk2 {
 		// 测试
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK2)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK2 error");
 				return result;
 			}
@@ -197,7 +198,7 @@ public class SignByRk2 implements ISignByRk2 {
 
 		SignResult tempResult = signFunc.genSignByDevice(device, keyIndex, data, discFactor, signType);
 		result.setResult(tempResult.getResult());
-		if ("00".equals(tempResult.getResult())) {
+		if (RC.SUCCESS.equals(tempResult.getResult())) {
 			result.setSign(tempResult.getSign());
 		}
 

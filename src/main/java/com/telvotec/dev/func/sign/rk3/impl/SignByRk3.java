@@ -3,6 +3,7 @@ package com.telvotec.dev.func.sign.rk3.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceSignType;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.sign.pojo.SignResult;
 import com.telvotec.dev.func.sign.rk3.ISignByRk3;
 import com.telvotec.dev.func.sign.util.ISignFunc;
@@ -32,7 +33,7 @@ public class SignByRk3 implements ISignByRk3 {
 
 		// 检查参数是否为空
 		if (params == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class AppkeySignParameters null");
 			return result;
 		}
@@ -45,7 +46,7 @@ public class SignByRk3 implements ISignByRk3 {
 
 		if (FuncUtil.isNull(new String[] { appkeyFactor, signFactor }) || FuncUtil.isNull(new byte[][] { data })
 				|| signType == null) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
 		}
@@ -53,13 +54,13 @@ public class SignByRk3 implements ISignByRk3 {
 		// 32 hex chars give 16 appkey bytes and 16 give 8 sign-factor bytes before
 		// reverseAndMerge. The length check precedes the hex check.
 		if (!(appkeyFactor.length() == 32 && signFactor.length() == 16)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
 		}
 
 		if (!FuncUtil.isHexStr(appkeyFactor, signFactor)) {
-			result.setResult("01");
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
 			return result;
 		}
@@ -74,14 +75,14 @@ public class SignByRk3 implements ISignByRk3 {
 		// 测试
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
 				return result;
 			}
 			keyIndex = Config.INDEX_RK_TEST;
 		} else {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_RK3)) {
-				result.setResult("02");
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_RK3 error");
 				return result;
 			}
@@ -100,7 +101,7 @@ public class SignByRk3 implements ISignByRk3 {
 
 		SignResult tempResult = signFunc.genSignByDevice(device, keyIndex, data, discFactor, signType);
 		result.setResult(tempResult.getResult());
-		if ("00".equals(tempResult.getResult())) {
+		if (RC.SUCCESS.equals(tempResult.getResult())) {
 			result.setSign(tempResult.getSign());
 		}
 

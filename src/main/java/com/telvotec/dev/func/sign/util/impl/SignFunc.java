@@ -3,6 +3,7 @@ package com.telvotec.dev.func.sign.util.impl;
 import com.telvotec.dev.cmd.swxa.XE;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.EDeviceSignType;
+import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.constant.cmd.EStepTag;
@@ -38,12 +39,12 @@ public class SignFunc implements ISignFunc {
 			cmd.setDiscFactor(discFactor);
 
 			CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-			if (!"00".equals(cr.getResult())) {
+			if (!RC.SUCCESS.equals(cr.getResult())) {
 				result.setResult(cr.getResult());
 				return result;
 			}
 
-			result.setResult("00");
+			result.setResult(RC.SUCCESS);
 			result.setSign(cr.getData());
 			return result;
 		} else {
@@ -62,7 +63,7 @@ public class SignFunc implements ISignFunc {
 			// Only INIT carries the algorithms, key index and factor. Later steps continue from
 			// the processData returned by the step before.
 			cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-			if (!"00".equals(cr.getResult())) {
+			if (!RC.SUCCESS.equals(cr.getResult())) {
 				result.setResult(cr.getResult());
 				return result;
 			}
@@ -88,7 +89,7 @@ public class SignFunc implements ISignFunc {
 
 				cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 				// Any non-"00" step aborts the sequence and returns that code with no sign.
-				if (!"00".equals(cr.getResult())) {
+				if (!RC.SUCCESS.equals(cr.getResult())) {
 					result.setResult(cr.getResult());
 					return result;
 				}
@@ -100,12 +101,12 @@ public class SignFunc implements ISignFunc {
 			cmd.setProcessData(processData);
 
 			cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
-			if (!"00".equals(cr.getResult())) {
+			if (!RC.SUCCESS.equals(cr.getResult())) {
 				result.setResult(cr.getResult());
 				return result;
 			}
 
-			result.setResult("00");
+			result.setResult(RC.SUCCESS);
 			result.setSign(cr.getData());
 			return result;
 		}
