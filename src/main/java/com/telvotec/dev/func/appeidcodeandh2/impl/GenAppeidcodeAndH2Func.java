@@ -3,6 +3,7 @@ package com.telvotec.dev.func.appeidcodeandh2.impl;
 import com.telvotec.dev.cmd.swxa.X0;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
@@ -51,10 +52,10 @@ public class GenAppeidcodeAndH2Func implements IGenAppeidcodeAndH2Func {
 		}
 		
 		// 1.2 appeidcode/H2 长度
-		if(appid.length() != 20
-				|| regcode.length() != 64
-				|| derivedeidcode.length() != 72
-				|| e1.length() != 44) {
+		if(appid.length() != PL.APPID_LEN_COMMON
+				|| regcode.length() != PL.REGCODE_LEN_BASE64
+				|| derivedeidcode.length() != PL.DERIVEDEIDCODE_LEN_BASE64
+				|| e1.length() != PL.E1_LEN_BASE64) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
@@ -94,7 +95,7 @@ public class GenAppeidcodeAndH2Func implements IGenAppeidcodeAndH2Func {
 		byte[] regcodeBA = null;
 		byte[] derivedeidcodeBA = null;
 		e1dba = Base64.decodeBase64(e1.getBytes());
-		if(e1dba.length != 32) {
+		if(e1dba.length != PL.E1_LEN_COMMON) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter e1 error");
 			return result;
@@ -108,7 +109,7 @@ public class GenAppeidcodeAndH2Func implements IGenAppeidcodeAndH2Func {
 		}
 		// 1.6 解密-要解密先去base64编码变成字节数组
 		derivedeidcodeBA = Base64.decodeBase64(derivedeidcode.getBytes());
-		if(derivedeidcodeBA.length != 53) {
+		if(derivedeidcodeBA.length != PL.DERIVEDEIDCODE_LEN_COMMON) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter derivedeidcode error");
 			return result;

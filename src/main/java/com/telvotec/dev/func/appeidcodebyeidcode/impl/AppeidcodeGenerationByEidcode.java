@@ -3,6 +3,7 @@ package com.telvotec.dev.func.appeidcodebyeidcode.impl;
 import com.telvotec.dev.cmd.swxa.XU;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
@@ -46,9 +47,9 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 		}
 		
 		// 1.2 appid/eidcode/regcode 长度
-		if(regcode.length() != 64
-				|| eidcode.length() != 48
-				|| appid.length() != 20) {
+		if(regcode.length() != PL.REGCODE_LEN_BASE64
+				|| eidcode.length() != PL.EIDCODE_LEN_BASE64
+				|| appid.length() != PL.APPID_LEN_COMMON) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;

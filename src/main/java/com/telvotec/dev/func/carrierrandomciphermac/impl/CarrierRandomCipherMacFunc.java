@@ -7,6 +7,7 @@ import com.telvotec.dev.cmd.swxa.XS;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -167,8 +168,8 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
         XI cmd3 = new XI();
         cmd3.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
         cmd3.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-        cmd3.setCryptoTag("1");
-        cmd3.setPaddingTag("2");
+        cmd3.setCryptoTag(CMDElements.CRYPTO_TAG_ENCRYPT);
+        cmd3.setPaddingTag(CMDElements.PADDING_TAG_EID);
         cmd3.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
         cmd3.setKey(eAuthKeyHex);
         cmd3.setDiscFactor(randomBytes);
@@ -198,7 +199,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
 
         XK cmd4 = new XK();
         cmd4.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
-        cmd4.setPaddingTag("3");
+        cmd4.setPaddingTag(CMDElements.PADDING_TAG_MAC_PBOC);
         cmd4.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
         cmd4.setKey(eAuthKeyHex);
         cmd4.setDiscFactor(randomBytes);

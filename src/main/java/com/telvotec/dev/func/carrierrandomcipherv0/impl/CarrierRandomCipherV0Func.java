@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -88,12 +89,12 @@ public class CarrierRandomCipherV0Func implements ICarrierRandomCipherV0Func {
             XI cmd3 = new XI();
             cmd3.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
             cmd3.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-            cmd3.setCryptoTag("1");
+            cmd3.setCryptoTag(CMDElements.CRYPTO_TAG_ENCRYPT);
             cmd3.setData(data);
             cmd3.setDiscFactor(disc);
             cmd3.setKeyIndex(FuncUtil.getKeyIndex(Config.INDEX_RK_H_RK2));
             cmd3.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
-            cmd3.setPaddingTag("0");
+            cmd3.setPaddingTag(CMDElements.PADDING_TAG_NO_PADDING);
 
             CommonResult cr = device.execSocket(cmd3.getCmdBytes(), cmd3.getCmdName());
 

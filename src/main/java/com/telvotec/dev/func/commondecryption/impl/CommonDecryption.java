@@ -6,7 +6,9 @@ import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidEncryptionAlgorithm;
 import com.telvotec.dev.constant.EEidEncryptionMode;
 import com.telvotec.dev.constant.EEidEncryptionPadding;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.commondecryption.ICommonDecryption;
 import com.telvotec.dev.pojo.CommonDecryptionParameters;
@@ -56,7 +58,7 @@ public class CommonDecryption implements ICommonDecryption {
 				if (FuncUtil.isNull(iv)) {
 					iv = Bytes.hexStr2ByteArr("0000000000000000");
 				} else {
-					if (iv.length != 8) {
+					if (iv.length != PL.TRIPLE_DES_UNIT_LEN_COMMON) {
 						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("3DES algorithm, iv length must be 8.");
 						return result;
@@ -66,7 +68,7 @@ public class CommonDecryption implements ICommonDecryption {
 			
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
-					if (factors.get(i).length != 8) {
+					if (factors.get(i).length != PL.TRIPLE_DES_UNIT_LEN_COMMON) {
 						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("3DES algorithm, factor length must be 8.");
 						return result;
@@ -76,7 +78,7 @@ public class CommonDecryption implements ICommonDecryption {
 				factors = null;
 			}
 			
-			if (cipher.length % 8 != 0) {
+			if (cipher.length % PL.TRIPLE_DES_UNIT_LEN_COMMON != 0) {
 				result.setResult(RC.PARAM_ERROR);
 				Config.LOG.info("3DES algorithm, the cipher length must be a multiple of 8.");
 				return result;
@@ -88,7 +90,7 @@ public class CommonDecryption implements ICommonDecryption {
 				if (FuncUtil.isNull(iv)) {
 					iv = Bytes.hexStr2ByteArr("00000000000000000000000000000000");
 				} else {
-					if (iv.length != 16) {
+					if (iv.length != PL.SM4_UNIT_LEN_COMMON) {
 						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("SM4 algorithm, iv length must be 16.");
 						return result;
@@ -98,7 +100,7 @@ public class CommonDecryption implements ICommonDecryption {
 			
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
-					if (factors.get(i).length != 16) {
+					if (factors.get(i).length != PL.SM4_UNIT_LEN_COMMON) {
 						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("SM4 algorithm, factor length must be 16.");
 						return result;
@@ -108,7 +110,7 @@ public class CommonDecryption implements ICommonDecryption {
 				factors = null;
 			}
 			
-			if (cipher.length % 16 != 0) {
+			if (cipher.length % PL.SM4_UNIT_LEN_COMMON != 0) {
 				result.setResult(RC.PARAM_ERROR);
 				Config.LOG.info("SM4 algorithm, the cipher length must be a multiple of 16.");
 				return result;
@@ -125,7 +127,7 @@ public class CommonDecryption implements ICommonDecryption {
 		XL cmd = new XL();
 		cmd.setCryptoAlgor(algorithm.getIndex());
 		cmd.setCryptoAlgorMode(mode.getIndex());
-		cmd.setCryptoTag("0");
+		cmd.setCryptoTag(CMDElements.CRYPTO_TAG_DECRYPT);
 		cmd.setData(cipher);
 		cmd.setDiscAlgor(algorithm.getIndex());
 		cmd.setDiscFactor2(factors);

@@ -6,7 +6,9 @@ import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidEncryptionAlgorithm;
 import com.telvotec.dev.constant.EEidEncryptionMode;
 import com.telvotec.dev.constant.EEidEncryptionPadding;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.commonencryption.ICommonEncryption;
 import com.telvotec.dev.pojo.CommonEncryptionParameters;
@@ -57,7 +59,7 @@ public class CommonEncryption implements ICommonEncryption {
 				if (FuncUtil.isNull(iv)) {
 					iv = Bytes.hexStr2ByteArr("0000000000000000");	//默认8个字节
 				} else {
-					if (iv.length != 8) {
+					if (iv.length != PL.TRIPLE_DES_UNIT_LEN_COMMON) {
 						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("3DES algorithm, iv length must be 8.");
 						return result;
@@ -67,7 +69,7 @@ public class CommonEncryption implements ICommonEncryption {
 			
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
-					if (factors.get(i).length != 8) {
+					if (factors.get(i).length != PL.TRIPLE_DES_UNIT_LEN_COMMON) {
 						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("3DES algorithm, factor length must be 8.");
 						return result;
@@ -78,7 +80,7 @@ public class CommonEncryption implements ICommonEncryption {
 			}
 			
 			if (EEidEncryptionPadding.NO_PADDING.equals(padding)) {
-				if (data.length % 8 != 0) {
+				if (data.length % PL.TRIPLE_DES_UNIT_LEN_COMMON != 0) {
 					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("3DES algorithm, the data length must be a multiple of 8.");
 					return result;
@@ -91,7 +93,7 @@ public class CommonEncryption implements ICommonEncryption {
 				if (FuncUtil.isNull(iv)) {
 					iv = Bytes.hexStr2ByteArr("00000000000000000000000000000000");
 				} else {
-					if (iv.length != 16) {
+					if (iv.length != PL.SM4_UNIT_LEN_COMMON) {
 						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("SM4 algorithm, iv length must be 16.");
 						return result;
@@ -101,7 +103,7 @@ public class CommonEncryption implements ICommonEncryption {
 			
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
-					if (factors.get(i).length != 16) {
+					if (factors.get(i).length != PL.SM4_UNIT_LEN_COMMON) {
 						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("SM4 algorithm, factor length must be 16.");
 						return result;
@@ -112,7 +114,7 @@ public class CommonEncryption implements ICommonEncryption {
 			}
 			
 			if (EEidEncryptionPadding.NO_PADDING.equals(padding)) {
-				if (data.length % 16 != 0) {
+				if (data.length % PL.SM4_UNIT_LEN_COMMON != 0) {
 					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("SM4 algorithm, the data length must be a multiple of 16.");
 					return result;
@@ -130,7 +132,7 @@ public class CommonEncryption implements ICommonEncryption {
 		XL cmd = new XL();
 		cmd.setCryptoAlgor(algorithm.getIndex());
 		cmd.setCryptoAlgorMode(mode.getIndex());
-		cmd.setCryptoTag("1");
+		cmd.setCryptoTag(CMDElements.CRYPTO_TAG_ENCRYPT);
 		cmd.setData(data);
 		cmd.setDiscAlgor(algorithm.getIndex());
 		cmd.setDiscFactor2(factors);

@@ -5,6 +5,7 @@ import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidMacAlgorithm;
 import com.telvotec.dev.constant.EEidMacPadding;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.commonmac.ICommonMac;
@@ -53,7 +54,7 @@ public class CommonMac implements ICommonMac {
 			if (FuncUtil.isNull(iv)) {
 				iv = Bytes.hexStr2ByteArr("0000000000000000");
 			} else {
-				if (iv.length != 8) {
+				if (iv.length != PL.TRIPLE_DES_UNIT_LEN_COMMON) {
 					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("3DES algorithm, iv length must be 8.");
 					return result;
@@ -62,7 +63,7 @@ public class CommonMac implements ICommonMac {
 			
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
-					if (factors.get(i).length != 8) {
+					if (factors.get(i).length != PL.TRIPLE_DES_UNIT_LEN_COMMON) {
 						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("3DES algorithm, factor length must be 8.");
 						return result;
@@ -77,7 +78,7 @@ public class CommonMac implements ICommonMac {
 			if (FuncUtil.isNull(iv)) {
 				iv = Bytes.hexStr2ByteArr("00000000000000000000000000000000");		//默认给iv为16个字节
 			} else {
-				if (iv.length != 16) {
+				if (iv.length != PL.SM4_UNIT_LEN_COMMON) {
 					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("SM4 algorithm, iv length must be 16.");
 					return result;
@@ -86,7 +87,7 @@ public class CommonMac implements ICommonMac {
 			
 			if (!FuncUtil.isNull(factors)) {
 				for (int i=0;i<factors.size();i++) {
-					if (factors.get(i).length != 16) {
+					if (factors.get(i).length != PL.SM4_UNIT_LEN_COMMON) {
 						result.setResult(RC.PARAM_ERROR);
 						Config.LOG.info("SM4 algorithm, factor length must be 16.");
 						return result;
@@ -99,13 +100,13 @@ public class CommonMac implements ICommonMac {
 		
 		if (EEidMacPadding.NO_PADDING.equals(padding)) {
 			if (EEidMacAlgorithm.TRIPLE_DES.equals(algorithm)) {
-				if (data.length % 8 != 0) {
+				if (data.length % PL.TRIPLE_DES_UNIT_LEN_COMMON != 0) {
 					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("3DES algorithm, the data length must be a multiple of 8.");
 					return result;
 				}
 			} else if (EEidMacAlgorithm.SM4.equals(algorithm)) {
-				if (data.length % 16 != 0) {
+				if (data.length % PL.SM4_UNIT_LEN_COMMON != 0) {
 					result.setResult(RC.PARAM_ERROR);
 					Config.LOG.info("SM4 algorithm, the data length must be a multiple of 16.");
 					return result;

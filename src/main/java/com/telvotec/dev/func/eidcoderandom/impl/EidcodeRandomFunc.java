@@ -3,6 +3,7 @@ package com.telvotec.dev.func.eidcoderandom.impl;
 import com.telvotec.dev.cmd.swxa.XS;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.Constant;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.eidcoderandom.IEidcodeRandomFunc;
@@ -59,8 +60,8 @@ public class EidcodeRandomFunc implements IEidcodeRandomFunc {
 				int hour = Integer.parseInt(idNum.substring(10, 12));
 				int sec = Integer.parseInt(idNum.substring(12, 14));
 				int sum = mon + day + hour + sec;
-				int index = Config.EIDCODE_RANDOM_KEY_OFFSET + sum % 50;
-				keyIndex = (index - 1) % 128 + 1;
+				int index = Config.EIDCODE_RANDOM_KEY_OFFSET + sum % Constant.EIDCODE_RANDOM_KEYS_COUNT;
+				keyIndex = (index - 1) % Constant.DEVICE_MAX_KEY_INDEX + 1;
 			}
 			else {
 				result.setResult(RC.PROPERTY_ERROR);

@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -64,12 +65,12 @@ public class DecryptFunc implements IDecryptFunc {
 		XI cmd = new XI();
 		cmd.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
 		cmd.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-		cmd.setCryptoTag("0");
+		cmd.setCryptoTag(CMDElements.CRYPTO_TAG_DECRYPT);
 		cmd.setData(data);
 		cmd.setDiscFactor(null);
 		cmd.setKeyIndex(keyIndex);
 		cmd.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
-		cmd.setPaddingTag("2");
+		cmd.setPaddingTag(CMDElements.PADDING_TAG_EID);
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 
 		if (RC.SUCCESS.equals(cr.getResult())) {

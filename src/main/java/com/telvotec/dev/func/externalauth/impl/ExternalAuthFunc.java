@@ -5,6 +5,7 @@ import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -102,8 +103,8 @@ public class ExternalAuthFunc implements IExternalAuthFunc {
 		XI cmd2 = new XI();
 		cmd2.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());						
 		cmd2.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());						
-		cmd2.setCryptoTag("1");														
-		cmd2.setPaddingTag("0");												
+		cmd2.setCryptoTag(CMDElements.CRYPTO_TAG_ENCRYPT);														
+		cmd2.setPaddingTag(CMDElements.PADDING_TAG_NO_PADDING);												
 		cmd2.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());										
 		cmd2.setKey(eAuthKeyHex);													
 		cmd2.setDiscFactor(null);

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.h2.impl;
 import com.telvotec.dev.cmd.swxa.XD;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.EHashAlgor;
@@ -35,7 +36,7 @@ public class H2Func implements IH2Func {
 		}
 
 		// 检查参数长度
-		if (e1.length() != 44) {
+		if (e1.length() != PL.E1_LEN_BASE64) {
 			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return gwpResult;
@@ -67,7 +68,7 @@ public class H2Func implements IH2Func {
 
 		// 参数转换
 		byte[] e1dba = Base64.decodeBase64(e1.getBytes());
-		if (e1dba.length != 32) {
+		if (e1dba.length != PL.E1_LEN_COMMON) {
 			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter e1 error");
 			return gwpResult;

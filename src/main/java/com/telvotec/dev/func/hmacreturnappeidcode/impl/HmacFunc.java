@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.YF;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidHmacAlgorithm;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
@@ -57,8 +58,8 @@ public class HmacFunc implements IHmacFunc {
 		}
 
 		// 参数长度检查
-		if (appid.length() != 20 || regcode.length() != 64
-				|| derivedeidcode.length() != 72 || idcarrier.length() != 12) {
+		if (appid.length() != PL.APPID_LEN_COMMON || regcode.length() != PL.REGCODE_LEN_BASE64
+				|| derivedeidcode.length() != PL.DERIVEDEIDCODE_LEN_BASE64 || idcarrier.length() != PL.IDCARRIER_LEN_BASE64) {
 			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter length error");
 			return gwpResult;
@@ -106,7 +107,7 @@ public class HmacFunc implements IHmacFunc {
 
 		byte[] derivedeidcodeBA = Base64.decodeBase64(derivedeidcode
 				.getBytes());
-		if (derivedeidcodeBA.length != 53) {
+		if (derivedeidcodeBA.length != PL.DERIVEDEIDCODE_LEN_COMMON) {
 			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter derivedeidcode error");
 			return gwpResult;

@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.X4;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidHmacAlgorithm;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
@@ -68,9 +69,9 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		}
 
 		// 参数长度检查
-		if (appid.length() != 20 || regcode.length() != 64
-				|| derivedeidcode.length() != 72 || idcarrier.length() != 12
-				|| e1.length() != 44) {
+		if (appid.length() != PL.APPID_LEN_COMMON || regcode.length() != PL.REGCODE_LEN_BASE64
+				|| derivedeidcode.length() != PL.DERIVEDEIDCODE_LEN_BASE64 || idcarrier.length() != PL.IDCARRIER_LEN_BASE64
+				|| e1.length() != PL.E1_LEN_BASE64) {
 			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return gwpResult;
@@ -115,7 +116,7 @@ public class HmacReturnAppeidcodeAndH2Func implements
 
 		// 参数转换
 		byte[] e1dba = Base64.decodeBase64(e1.getBytes());
-		if (e1dba.length != 32) {
+		if (e1dba.length != PL.E1_LEN_COMMON) {
 			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter e1 error");
 			return gwpResult;
@@ -123,7 +124,7 @@ public class HmacReturnAppeidcodeAndH2Func implements
 
 		byte[] derivedeidcodeBA = Base64.decodeBase64(derivedeidcode
 				.getBytes());
-		if (derivedeidcodeBA.length != 53) {
+		if (derivedeidcodeBA.length != PL.DERIVEDEIDCODE_LEN_COMMON) {
 			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter derivedeidcode error");
 			return gwpResult;

@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.X5;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidHmacAlgorithm;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
@@ -67,7 +68,7 @@ public class HmacV0ReturnAppeidcodeFunc implements IHmacV0ReturnAppeidcodeFunc {
         }
 
         // 长度
-        if (!(appid.length() == 20 && regcode.length() == 64 && derivedeidcode.length() == 72)) {
+        if (!(appid.length() == PL.APPID_LEN_COMMON && regcode.length() == PL.REGCODE_LEN_BASE64 && derivedeidcode.length() == PL.DERIVEDEIDCODE_LEN_BASE64)) {
             result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameters length error");
             return result;
@@ -120,7 +121,7 @@ public class HmacV0ReturnAppeidcodeFunc implements IHmacV0ReturnAppeidcodeFunc {
         byte[] derivedeidcodeBA = Base64.decodeBase64(derivedeidcode.getBytes());
         // Only 53 decoded bytes are accepted, which is the 72-character form with exactly one
         // padding character.
-        if (derivedeidcodeBA.length != 53) {
+        if (derivedeidcodeBA.length != PL.DERIVEDEIDCODE_LEN_COMMON) {
             result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter derivedeidcode error");
             return result;

@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.XN;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidHmacAlgorithm;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.dict.HmacAlgorDict;
@@ -49,7 +50,7 @@ public class HmacVerifyFunc implements IHmacVerifyFunc {
         }
 
         // 长度
-        if (idcarrier.length() != 12) {
+        if (idcarrier.length() != PL.IDCARRIER_LEN_BASE64) {
             result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter length error");
             return result;

@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.XK;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.EKeyType;
 import com.telvotec.dev.func.mac.IMacFunc;
@@ -73,7 +74,7 @@ public class MacFunc implements IMacFunc {
 		cmd.setDiscFactor(null);
 		cmd.setKeyIndex(keyIndex);
 		cmd.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
-		cmd.setPaddingTag("3");
+		cmd.setPaddingTag(CMDElements.PADDING_TAG_MAC_PBOC);
 		// The IV is the bytes of this 16-character text, so changing the string changes the IV
 		// length sent.
 		cmd.setIv("0000000000000000".getBytes());

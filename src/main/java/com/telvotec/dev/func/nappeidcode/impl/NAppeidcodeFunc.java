@@ -3,6 +3,7 @@ package com.telvotec.dev.func.nappeidcode.impl;
 import com.telvotec.dev.cmd.swxa.XW;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
@@ -47,8 +48,8 @@ public class NAppeidcodeFunc implements INAppeidcodeFunc {
 		}
 		// Lengths are counted in string characters before any decoding: appid 20, regcode 64,
 		// appeidcode 48.
-		if (appid.length() != 20 || regcode.length() != 64
-				|| appeidcode.length() != 48) {
+		if (appid.length() != PL.APPID_LEN_COMMON || regcode.length() != PL.REGCODE_LEN_BASE64
+				|| appeidcode.length() != PL.APPEIDCODE_LEN_BASE64) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter length error");
 			return result;

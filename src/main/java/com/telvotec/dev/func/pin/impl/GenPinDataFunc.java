@@ -7,7 +7,9 @@ import com.telvotec.dev.cmd.swxa.XK;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EEidMacAlgorithm;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -51,7 +53,7 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 			Config.LOG.info("parameter null");
 			return result;
 		}
-		if (idcarrier.length != 8) {
+		if (idcarrier.length != PL.IDCARRIER_LEN_COMMON) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("idcarrier length must be 8.");
 			return result;
@@ -60,9 +62,9 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 		EEidMacAlgorithm algorithm = null;
 		// The random length selects the algorithm: 8 bytes for 3DES, 16 for SM4. random also
 		// becomes the MAC IV, so its length matches that cipher's block size.
-		if (random.length == 8) {
+		if (random.length == PL.TRIPLE_DES_UNIT_LEN_COMMON) {
 			algorithm = EEidMacAlgorithm.TRIPLE_DES;
-		} else if (random.length == 16) {
+		} else if (random.length == PL.SM4_UNIT_LEN_COMMON) {
 			algorithm = EEidMacAlgorithm.SM4;
 		} else {
 			result.setResult(RC.PARAM_ERROR);
@@ -194,8 +196,8 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 			cmd3.setKeyLen8(processKeyHex);
 		}
 		cmd3.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-		cmd3.setCryptoTag("1");
-		cmd3.setPaddingTag("2");
+		cmd3.setCryptoTag(CMDElements.CRYPTO_TAG_ENCRYPT);
+		cmd3.setPaddingTag(CMDElements.PADDING_TAG_EID);
 		cmd3.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
 		cmd3.setDiscFactor(null);
 		cmd3.setData(bf.array());
@@ -232,7 +234,7 @@ public class GenPinDataFunc implements IGenPinDataFunc {
 			cmd4.setCryptoAlgor(ECryptoAlgor.CRYPTO_3DES.getIndex());
 			cmd4.setKeyLen8(processKeyHex);
 		}
-		cmd4.setPaddingTag("3");
+		cmd4.setPaddingTag(CMDElements.PADDING_TAG_MAC_PBOC);
 		cmd4.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
 		cmd4.setDiscFactor(null);
 		// random is reused here as the MAC IV.

@@ -3,7 +3,9 @@ package com.telvotec.dev.func.regcode.impl;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -39,8 +41,8 @@ public class RegcodeFunc implements IRegcodeFunc {
 			return result;
 		}
 		
-		if( !((appid.length()==20)
-			&&(appcode.length()==32))) {
+		if( !((appid.length()==PL.APPID_LEN_COMMON)
+			&&(appcode.length()==PL.APPCODE_LEN_HEX))) {
 			
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter length error");
@@ -93,12 +95,12 @@ public class RegcodeFunc implements IRegcodeFunc {
 		XI cmd = new XI();
 		cmd.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
 		cmd.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-		cmd.setCryptoTag("1");
+		cmd.setCryptoTag(CMDElements.CRYPTO_TAG_ENCRYPT);
 		cmd.setData(data);
 		cmd.setDiscFactor(ct);
 		cmd.setKeyIndex(keyIndex);
 		cmd.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
-		cmd.setPaddingTag("0");
+		cmd.setPaddingTag(CMDElements.PADDING_TAG_NO_PADDING);
 		
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 		

@@ -3,7 +3,9 @@ package com.telvotec.dev.func.scn.impl;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -46,7 +48,7 @@ public class ScnFunc implements IScnFunc {
 			return result;
 		}
 		//判定长度
-		if(version.length!=2 || eidcode.length()!=48){
+		if(version.length!=PL.SCN_VERSION_LEN_COMMON || eidcode.length()!=PL.EIDCODE_LEN_BASE64){
 			Config.LOG.info("parameter length error");
 			result.setResult(RC.PARAM_ERROR);
 			return result;
@@ -115,13 +117,13 @@ public class ScnFunc implements IScnFunc {
 		//定值
 		cmd.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
 		cmd.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-		cmd.setCryptoTag("1");
+		cmd.setCryptoTag(CMDElements.CRYPTO_TAG_ENCRYPT);
 		//参数
 		cmd.setData(data);
 		cmd.setDiscFactor(discFactor);
 		cmd.setKeyIndex(keyIndex);
 		cmd.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
-		cmd.setPaddingTag("2");
+		cmd.setPaddingTag(CMDElements.PADDING_TAG_EID);
 		//执行SWXA命令
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(),cmd.getCmdName());
 		if(!RC.SUCCESS.equals(cr.getResult())){
@@ -130,8 +132,8 @@ public class ScnFunc implements IScnFunc {
 		}
 		//在加密出的scn前面加上2字节版本号
 		byte[] temp = new byte[50];
-		System.arraycopy(version, 0, temp, 0, 2);
-		System.arraycopy(cr.getData(), 0, temp, 2, cr.getData().length);
+		System.arraycopy(version, 0, temp, 0, PL.SCN_VERSION_LEN_COMMON);
+		System.arraycopy(cr.getData(), 0, temp, PL.SCN_VERSION_LEN_COMMON, cr.getData().length);
 		result.setResult(RC.SUCCESS);
 		result.setScn(Bytes.bytes2Base64Str(temp));
 		return result;

@@ -3,7 +3,9 @@ package com.telvotec.dev.func.appxidcode.impl.eid;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -45,9 +47,9 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 			return result;
 		}
 
-		if (srcXRegcode.length() != 64 || destXRegcode.length() != 64
-				|| srcAppid.length() != 20 || destAppid.length() != 20
-				|| srcAppxidcode.length() != 56) {
+		if (srcXRegcode.length() != PL.REGCODE_LEN_BASE64 || destXRegcode.length() != PL.REGCODE_LEN_BASE64
+				|| srcAppid.length() != PL.APPID_LEN_COMMON || destAppid.length() != PL.APPID_LEN_COMMON
+				|| srcAppxidcode.length() != PL.APPXIDCODE_LEN_BASE64) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("appid or regcode length error");
 			return result;
@@ -103,12 +105,12 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		XI cmdXi = new XI();
 		cmdXi.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
 		cmdXi.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-		cmdXi.setCryptoTag("0");
+		cmdXi.setCryptoTag(CMDElements.CRYPTO_TAG_DECRYPT);
 		cmdXi.setData(srcXRegcodeBA);
 		cmdXi.setDiscFactor(FuncUtil.sm3AndXor(id));
 		cmdXi.setKeyIndex(FuncUtil.getKeyIndex(Config.INDEX_RK_XREGCODE));
 		cmdXi.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
-		cmdXi.setPaddingTag("2");
+		cmdXi.setPaddingTag(CMDElements.PADDING_TAG_EID);
 
 		CommonResult crXi = device.execSocket(cmdXi.getCmdBytes(),
 				cmdXi.getCmdName());
@@ -118,8 +120,8 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 			return result;
 		}
 		byte[] srcXRegcodeDA = crXi.getData();
-		byte[] srcAppidInRegcode = new byte[20];
-		System.arraycopy(srcXRegcodeDA, 0, srcAppidInRegcode, 0, 20);
+		byte[] srcAppidInRegcode = new byte[PL.APPID_LEN_COMMON];
+		System.arraycopy(srcXRegcodeDA, 0, srcAppidInRegcode, 0, PL.APPID_LEN_COMMON);
 		if (!srcAppid.equals(new String(srcAppidInRegcode))) {
 			result.setResult(RC.VERIFY_ERROR);
 			Config.LOG.info("verify srcAppid error");
@@ -134,22 +136,22 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 			return result;
 		}
 		byte[] destXRegcodeDA = crXi.getData();
-		byte[] destAppidInRegcode = new byte[20];
-		System.arraycopy(destXRegcodeDA, 0, destAppidInRegcode, 0, 20);
+		byte[] destAppidInRegcode = new byte[PL.APPID_LEN_COMMON];
+		System.arraycopy(destXRegcodeDA, 0, destAppidInRegcode, 0, PL.APPID_LEN_COMMON);
 		if (!destAppid.equals(new String(destAppidInRegcode))) {
 			result.setResult(RC.VERIFY_ERROR);
 			Config.LOG.info("verify destAppid error");
 			return result;
 		}
 
-		byte[] srcAppcode = new byte[srcXRegcodeDA.length - 20];
-		System.arraycopy(srcXRegcodeDA, 20, srcAppcode, 0, srcAppcode.length);
+		byte[] srcAppcode = new byte[srcXRegcodeDA.length - PL.APPID_LEN_COMMON];
+		System.arraycopy(srcXRegcodeDA, PL.APPID_LEN_COMMON, srcAppcode, 0, srcAppcode.length);
 
-		byte[] destAppcode = new byte[destXRegcodeDA.length - 20];
-		System.arraycopy(destXRegcodeDA, 20, destAppcode, 0, destAppcode.length);
+		byte[] destAppcode = new byte[destXRegcodeDA.length - PL.APPID_LEN_COMMON];
+		System.arraycopy(destXRegcodeDA, PL.APPID_LEN_COMMON, destAppcode, 0, destAppcode.length);
 
-		String idType = srcAppxidcode.substring(0, 8);
-		byte[] temp = Base64.decodeBase64(srcAppxidcode.substring(8));
+		String idType = srcAppxidcode.substring(0, PL.ID_TYPE_LEN_COMMON);
+		byte[] temp = Base64.decodeBase64(srcAppxidcode.substring(PL.ID_TYPE_LEN_COMMON));
 		if (temp.length != 36) {
 			result.setResult(RC.VERIFY_ERROR);
 			Config.LOG.info("decode srcAppxidcode error");
@@ -163,12 +165,12 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		XI cmd = new XI();
 		cmd.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
 		cmd.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-		cmd.setCryptoTag("0");
+		cmd.setCryptoTag(CMDElements.CRYPTO_TAG_DECRYPT);
 		cmd.setData(cipher);
 		cmd.setDiscFactor(srcAppcode);
 		cmd.setKeyIndex(FuncUtil.getKeyIndex(Config.INDEX_RK_APPXIDCODE));
 		cmd.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
-		cmd.setPaddingTag("0");
+		cmd.setPaddingTag(CMDElements.PADDING_TAG_NO_PADDING);
 
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 		if (!RC.SUCCESS.equals(cr.getResult())) {
@@ -178,7 +180,7 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		}
 		byte[] xid32 = cr.getData();
 
-		cmd.setCryptoTag("1");
+		cmd.setCryptoTag(CMDElements.CRYPTO_TAG_ENCRYPT);
 		cmd.setData(xid32);
 		cmd.setDiscFactor(destAppcode);
 

@@ -5,7 +5,9 @@ import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceIdType;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EHashAlgor;
@@ -45,7 +47,7 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 			return result;
 		}
 
-		if (regcode.length() != 64 || appid.length() != 20) {
+		if (regcode.length() != PL.REGCODE_LEN_BASE64 || appid.length() != PL.APPID_LEN_COMMON) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("appid or regcode length error");
 			return result;
@@ -99,12 +101,12 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 		XI cmdXi = new XI();
 		cmdXi.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
 		cmdXi.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-		cmdXi.setCryptoTag("0");
+		cmdXi.setCryptoTag(CMDElements.CRYPTO_TAG_DECRYPT);
 		cmdXi.setData(regcode);
 		cmdXi.setDiscFactor(FuncUtil.sm3AndXor(appid));
 		cmdXi.setKeyIndex(FuncUtil.getKeyIndex(Config.INDEX_RK_APPEIDCODE));
 		cmdXi.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
-		cmdXi.setPaddingTag("2");
+		cmdXi.setPaddingTag(CMDElements.PADDING_TAG_EID);
 
 		CommonResult crXi = device.execSocket(cmdXi.getCmdBytes(),
 				cmdXi.getCmdName());
@@ -114,8 +116,8 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 			return result;
 		}
 		byte[] regcodeDA = crXi.getData();
-		byte[] appidInRegcode = new byte[20];
-		System.arraycopy(regcodeDA, 0, appidInRegcode, 0, 20);
+		byte[] appidInRegcode = new byte[PL.APPID_LEN_COMMON];
+		System.arraycopy(regcodeDA, 0, appidInRegcode, 0, PL.APPID_LEN_COMMON);
 		if (!appid.equals(new String(appidInRegcode))) {
 			result.setResult(RC.VERIFY_ERROR);
 			Config.LOG.info("verify appid error");
@@ -138,12 +140,12 @@ public class GenAppxidcodeFunc implements IGenAppxidcodeFunc {
 		XI cmd = new XI();
 		cmd.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
 		cmd.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-		cmd.setCryptoTag("1");
+		cmd.setCryptoTag(CMDElements.CRYPTO_TAG_ENCRYPT);
 		cmd.setData(xid32);
 		cmd.setDiscFactor(appcode);
 		cmd.setKeyIndex(FuncUtil.getKeyIndex(Config.INDEX_RK_APPXIDCODE));
 		cmd.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
-		cmd.setPaddingTag("0");
+		cmd.setPaddingTag(CMDElements.PADDING_TAG_NO_PADDING);
 
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 		if (!RC.SUCCESS.equals(cr.getResult())) {

@@ -2,6 +2,7 @@ package com.telvotec.dev.func.key.rk1.impl;
 
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.key.rk1.IKeyByRk1;
 import com.telvotec.dev.func.key.util.IKeyFuncUtil;
@@ -147,7 +148,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 		// The null check has to run first because length() would throw on null. Exactly 32 hex
 		// digits are accepted, which encode a 16-byte data block; any other length, or a non-hex
 		// character, returns "01".
-		if (idsokeyFactor.length() != 32) {
+		if (idsokeyFactor.length() != PL.KEY_FACTOR_LEN_HEX) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length null");
 			return result;
@@ -212,7 +213,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 			return result;
 		}
 		
-		if (idspkeyFactor.length() != 32) {
+		if (idspkeyFactor.length() != PL.KEY_FACTOR_LEN_HEX) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length null");
 			return result;
@@ -276,7 +277,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 			return result;
 		}
 		
-		if (appkeyFactor.length() != 32) {
+		if (appkeyFactor.length() != PL.APPKEY_FACTOR_LEN_HEX) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length null");
 			return result;

@@ -2,6 +2,7 @@ package com.telvotec.dev.func.key.rk2.impl;
 
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.key.rk2.IKeyByRk2;
 import com.telvotec.dev.func.key.util.IKeyFuncUtil;
@@ -81,7 +82,7 @@ public class KeyByRk2 implements IKeyByRk2 {
 		
 		// Null is rejected before this check because length() would throw. Only exactly 32 hex
 		// digits, which is 16 bytes, get past the next two checks.
-		if (idspkeyFactor.length() != 32) {
+		if (idspkeyFactor.length() != PL.KEY_FACTOR_LEN_HEX) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length null");
 			return result;
@@ -139,7 +140,7 @@ public class KeyByRk2 implements IKeyByRk2 {
 			return result;
 		}
 		
-		if (appkeyFactor.length() != 32) {
+		if (appkeyFactor.length() != PL.APPKEY_FACTOR_LEN_HEX) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length null");
 			return result;

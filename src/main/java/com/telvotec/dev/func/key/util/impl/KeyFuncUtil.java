@@ -3,6 +3,7 @@ package com.telvotec.dev.func.key.util.impl;
 import com.telvotec.dev.cmd.swxa.XI;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -25,12 +26,12 @@ public class KeyFuncUtil implements IKeyFuncUtil {
 		XI cmd = new XI();
 		cmd.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
 		cmd.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-		cmd.setCryptoTag("1");
+		cmd.setCryptoTag(CMDElements.CRYPTO_TAG_ENCRYPT);
 		cmd.setData(data);
 		cmd.setDiscFactor(discFactor);
 		cmd.setKeyIndex(keyIndex);
 		cmd.setKeyType(EKeyType.KEY_TYPE_ZMK.getIndex());
-		cmd.setPaddingTag("0");
+		cmd.setPaddingTag(CMDElements.PADDING_TAG_NO_PADDING);
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(), cmd.getCmdName());
 		
 		// 设备指令执行错误

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.protect.rk1.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceEncryptType;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.protect.pojo.EnAndDecryptResult;
 import com.telvotec.dev.func.protect.rk1.IEnAndDecryptByRk1;
@@ -146,7 +147,7 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		 *	enAndDecryptFactor加解密因子，长度须为16位十六进制
 		 *  idsokeyFactor派生因子，长度须为32位十六进制
 		 */
-		if(idsokeyFactor.length() != 32 || enAndDecryptFactor.length() != 16) {
+		if(idsokeyFactor.length() != PL.KEY_FACTOR_LEN_HEX || enAndDecryptFactor.length() != PL.ENCRYPT_FACTOR_LEN_HEX) {
 		    result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
@@ -243,7 +244,7 @@ public class EnAndDecryptByRk1 implements IEnAndDecryptByRk1 {
 		 *	enAndDecryptFactor加解密因子，长度须为16位十六进制
 		 *  appkeyFactor派生因子，长度须为32位十六进制
 		 */
-		if(appkeyFactor.length() != 32 || enAndDecryptFactor.length() != 16) {
+		if(appkeyFactor.length() != PL.APPKEY_FACTOR_LEN_HEX || enAndDecryptFactor.length() != PL.ENCRYPT_FACTOR_LEN_HEX) {
 		    result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.protect.rk2.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceEncryptType;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.protect.pojo.EnAndDecryptResult;
 import com.telvotec.dev.func.protect.rk2.IEnAndDecryptByRk2;
@@ -101,7 +102,7 @@ public class EnAndDecryptByRk2 implements IEnAndDecryptByRk2 {
 		 *	enAndDecryptFactor加解密因子，长度须为16位十六进制
 		 *  idspkeyFactor派生因子，长度须为32位十六进制
 		 */
-		if(idspkeyFactor.length() != 32 || enAndDecryptFactor.length() != 16) {
+		if(idspkeyFactor.length() != PL.KEY_FACTOR_LEN_HEX || enAndDecryptFactor.length() != PL.ENCRYPT_FACTOR_LEN_HEX) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;

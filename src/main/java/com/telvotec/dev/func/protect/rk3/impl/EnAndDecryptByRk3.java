@@ -3,6 +3,7 @@ package com.telvotec.dev.func.protect.rk3.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceEncryptType;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.protect.pojo.EnAndDecryptResult;
 import com.telvotec.dev.func.protect.rk3.IEnAndDecryptByRk3;
@@ -92,8 +93,8 @@ public class EnAndDecryptByRk3 implements IEnAndDecryptByRk3 {
 			return result;
 		}
 		
-		if( !((appkeyFactor.length()==32)
-			&& (enAndDecryptFactor.length()==16))){
+		if( !((appkeyFactor.length()==PL.APPKEY_FACTOR_LEN_HEX)
+			&& (enAndDecryptFactor.length()==PL.ENCRYPT_FACTOR_LEN_HEX))){
 			
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");

@@ -4,6 +4,7 @@ import com.telvotec.dev.cmd.swxa.XL;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.EDeviceEncryptType;
 import com.telvotec.dev.constant.RC;
+import com.telvotec.dev.constant.cmd.CMDElements;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
 import com.telvotec.dev.constant.cmd.ECryptoAlgorMode;
 import com.telvotec.dev.constant.cmd.EKeyType;
@@ -22,7 +23,7 @@ public class ProtectFunc implements IProtectFunc {
 		XL cmd = new XL();
 		cmd.setCryptoAlgor(encryptType.getCryptAlgor());
 		cmd.setCryptoAlgorMode(ECryptoAlgorMode.ECB.getIndex());
-		cmd.setCryptoTag(isEncrypt ? "1" : "0");
+		cmd.setCryptoTag(isEncrypt ? CMDElements.CRYPTO_TAG_ENCRYPT : CMDElements.CRYPTO_TAG_DECRYPT);
 		cmd.setData(data);
 		cmd.setDiscAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
 		cmd.setDiscFactor(discFactor);

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.sign.rk1.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceSignType;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.sign.pojo.SignResult;
 import com.telvotec.dev.func.sign.rk1.ISignByRk1;
@@ -43,7 +44,7 @@ public class SignByRk1 implements ISignByRk1 {
 			Config.LOG.info("parameters null");
 			return result;
 		}
-		if(idsokeyFactor.length()!=32 || signFactor.length()!=16){
+		if(idsokeyFactor.length()!=PL.KEY_FACTOR_LEN_HEX || signFactor.length()!=PL.SIGN_FACTOR_LEN_HEX){
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
@@ -110,7 +111,7 @@ public class SignByRk1 implements ISignByRk1 {
 			Config.LOG.info("parameters null");
 			return result;
 		}
-		if(idspkeyFactor.length()!=32 || signFactor.length()!=16){
+		if(idspkeyFactor.length()!=PL.KEY_FACTOR_LEN_HEX || signFactor.length()!=PL.SIGN_FACTOR_LEN_HEX){
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.sign.rk2.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceSignType;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.sign.pojo.SignResult;
 import com.telvotec.dev.func.sign.rk2.ISignByRk2;
@@ -56,7 +57,7 @@ public class SignByRk2 implements ISignByRk2 {
 
 		// 32 hex chars decode to 16 bytes and 16 hex chars to 8 bytes. Length is checked before
 		// the hex pattern, so decoding always sees an even number of digits.
-		if (!(idspkeyFactor.length() == 32 && signFactor.length() == 16)) {
+		if (!(idspkeyFactor.length() == PL.KEY_FACTOR_LEN_HEX && signFactor.length() == PL.SIGN_FACTOR_LEN_HEX)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;
@@ -144,7 +145,7 @@ public class SignByRk2 implements ISignByRk2 {
 			return result;
 		}
 
-		if (!(appkeyFactor.length() == 32 && signFactor.length() == 16)) {
+		if (!(appkeyFactor.length() == PL.APPKEY_FACTOR_LEN_HEX && signFactor.length() == PL.SIGN_FACTOR_LEN_HEX)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;

@@ -3,6 +3,7 @@ package com.telvotec.dev.func.sign.rk3.impl;
 import com.telvotec.dev.conf.Device;
 import com.telvotec.dev.constant.Config;
 import com.telvotec.dev.constant.EDeviceSignType;
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.func.sign.pojo.SignResult;
 import com.telvotec.dev.func.sign.rk3.ISignByRk3;
@@ -53,7 +54,7 @@ public class SignByRk3 implements ISignByRk3 {
 
 		// 32 hex chars give 16 appkey bytes and 16 give 8 sign-factor bytes before
 		// reverseAndMerge. The length check precedes the hex check.
-		if (!(appkeyFactor.length() == 32 && signFactor.length() == 16)) {
+		if (!(appkeyFactor.length() == PL.APPKEY_FACTOR_LEN_HEX && signFactor.length() == PL.SIGN_FACTOR_LEN_HEX)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
 			return result;

@@ -2,6 +2,7 @@ package com.telvotec.dev.func.sign.util.impl;
 
 import com.telvotec.dev.cmd.swxa.XE;
 import com.telvotec.dev.conf.Device;
+import com.telvotec.dev.constant.Constant;
 import com.telvotec.dev.constant.EDeviceSignType;
 import com.telvotec.dev.constant.RC;
 import com.telvotec.dev.constant.cmd.ECryptoAlgor;
@@ -28,7 +29,7 @@ public class SignFunc implements ISignFunc {
 		SignResult result = new SignResult();
 		// Under 8000 bytes the whole input goes in one ONCE command. Larger input uses INIT, one
 		// UPDATE per chunk, then FINAL.
-		if (data.length < 8000) {
+		if (data.length < Constant.MAX_SEND_DATA_SIZE1) {
 			XE cmd = new XE();
 			cmd.setHashAlgor(signType.getXeHashAlgorIndex());
 			cmd.setDiscAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
@@ -70,18 +71,18 @@ public class SignFunc implements ISignFunc {
 			processData = cr.getData();
 
 			// 计算分块上传的次数
-			int max = data.length % 7000 == 0 ? (data.length / 7000) : data.length / 7000 + 1;
+			int max = data.length % Constant.MAX_SEND_DATA_SIZE2 == 0 ? (data.length / Constant.MAX_SEND_DATA_SIZE2) : data.length / Constant.MAX_SEND_DATA_SIZE2 + 1;
 			for (int i = 0; i < max; i++) {
 				cmd = new XE();
 				byte[] tmp = null;
 				if (i != max - 1) {
-					tmp = new byte[7000];
-					System.arraycopy(data, i * 7000, tmp, 0, 7000);
+					tmp = new byte[Constant.MAX_SEND_DATA_SIZE2];
+					System.arraycopy(data, i * Constant.MAX_SEND_DATA_SIZE2, tmp, 0, Constant.MAX_SEND_DATA_SIZE2);
 				} else {
 					// An exact multiple of 7000 leaves a full last chunk rather than an empty one.
-					int len = data.length % 7000 == 0 ? 7000 : data.length % 7000;
+					int len = data.length % Constant.MAX_SEND_DATA_SIZE2 == 0 ? Constant.MAX_SEND_DATA_SIZE2 : data.length % Constant.MAX_SEND_DATA_SIZE2;
 					tmp = new byte[len];
-					System.arraycopy(data, i * 7000, tmp, 0, len);
+					System.arraycopy(data, i * Constant.MAX_SEND_DATA_SIZE2, tmp, 0, len);
 				}
 				cmd.setStepTag(EStepTag.UPDATE.getIndex());
 				cmd.setData(tmp);
