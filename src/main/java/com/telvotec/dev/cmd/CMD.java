@@ -9,15 +9,13 @@ public class CMD {
         // The first two characters of the simple class name, so X0 yields "X0". A name shorter
         // than two characters throws.
         String clazzName = this.getClass().getSimpleName();
-        String cmdName = clazzName.substring(0, 2);
-        return cmdName;
+        return clazzName.substring(0, 2);
     }
 
     public static String getResCmdName(String cmdName) {
         // The response name adds one to the second character: "X0" gives "X1", "X4" gives "X5",
         // "XB" gives "XC".
-        String resCmd = cmdName.substring(0, 1) + (char)(cmdName.charAt(1) + 1);
-        return resCmd;
+        return cmdName.substring(0, 1) + (char)(cmdName.charAt(1) + 1);
     }
 
 }

@@ -41,9 +41,9 @@ public class HmacAlgorDict extends Dict{
 		if(algor == null)
 			return 0;
 		
-		Object ret = resLenDic.get(algor.toUpperCase());
+		Integer ret = resLenDic.get(algor.toUpperCase());
 		if(ret != null)
-			return (Integer)ret;
+			return ret;
 		
 		return 0;
 	}

@@ -1,5 +1,6 @@
 package com.telvotec.dev.util;
 
+import com.telvotec.dev.constant.PL;
 import com.telvotec.dev.util.base64.binary.Base64;
 
 /**
@@ -17,7 +18,7 @@ public class RegcodeUtil {
 		{
 			ret = Base64.decodeBase64( regcode.getBytes() );
 			// a valid regcode decodes to whole 16-byte blocks, at least 48 bytes long
-			if( ret.length % 16 != 0 || ret.length < 48 )
+			if( ret.length % PL.SM4_UNIT_LEN_COMMON != 0 || ret.length < 48 )
 				return null;
 		}
 		catch(Exception e){}

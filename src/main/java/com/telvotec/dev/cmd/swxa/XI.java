@@ -1,6 +1,7 @@
 package com.telvotec.dev.cmd.swxa;
 
 import com.telvotec.dev.cmd.ICMD;
+import com.telvotec.dev.constant.PL;
 
 /**
  * Command "XI". Every field is held as the bytes of its text form. Each length field is set in the
@@ -82,7 +83,7 @@ public class XI extends SWXA_CMD implements ICMD {
         }
         // There is one round per full 16 bytes, and any remainder is dropped. So 32 bytes give
         // "2", 20 give "1" and 8 give "0".
-        int times = discFactor.length/16;
+        int times = discFactor.length/PL.XI_DISCFACTOR_LEN_COMMON;
         this.discTimes = Integer.toString(times).getBytes();
         this.discFactor = discFactor;
         // The length is four decimal digits, so 40 bytes give "0040". Lengths of 10000 or more

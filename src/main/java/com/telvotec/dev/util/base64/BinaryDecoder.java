@@ -1,10 +1,10 @@
 package com.telvotec.dev.util.base64;
 
-public abstract interface BinaryDecoder extends Decoder
+public interface BinaryDecoder extends Decoder
 {
 	/**
 	 * Byte-array form of Decoder.decode. Failures are reported as DecoderException.
 	 */
-	public byte[] decode(byte[] paramArrayOfByte)
+	public byte[] decode(byte[] data)
 			throws DecoderException;
 }

@@ -1,10 +1,10 @@
 package com.telvotec.dev.util.base64;
 
-public abstract interface Decoder
+public interface Decoder
 {
 	/**
 	 * Generic form. BinaryDecoder adds the byte-array overload.
 	 */
-	public abstract Object decode(Object paramObject)
+	public Object decode(Object source)
 			throws DecoderException;
 }

@@ -1,7 +1,7 @@
 package com.telvotec.dev.util.base64;
 
 /**
- * Thrown by a Decoder whose input cannot be decoderd.
+ * Thrown by a Decoder whose input cannot be decoded.
  */
 public class DecoderException extends Exception
 {

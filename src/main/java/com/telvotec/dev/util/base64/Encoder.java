@@ -1,10 +1,10 @@
 package com.telvotec.dev.util.base64;
 
-public abstract interface Encoder
+public interface Encoder
 {
 	/**
 	 * Generic form. BinaryEncoder adds the byte-array overload.
 	 */
-	public abstract Object encode(Object paramObject)
+	public Object encode(Object source)
 			throws EncoderException;
 }

@@ -1,7 +1,7 @@
 package com.telvotec.dev.util.base64;
 
 /**
- * Thrown by a Encoder whose input cannot be encoderd.
+ * Thrown by an Encoder whose input cannot be encoded.
  */
 public class EncoderException extends Exception
 {

@@ -133,8 +133,8 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 		}
 		
 		result.setResult(RC.SUCCESS);
-		byte[] ppeidcodeET = cr.getData();
-		String appeidcode = EidcodeUtil.getAppeidcode(ppeidcodeET, appToken);
+		byte[] appeidcodeET = cr.getData();
+		String appeidcode = EidcodeUtil.getAppeidcode(appeidcodeET, appToken);
 		result.setAppeidcode(appeidcode);
 		return result;
 	}

@@ -31,20 +31,20 @@ public class HmacReturnAppeidcodeAndH2Func implements
 	@Override
 	public GenAppeidcodeAndH2Result hmacReturnAppeidcodeAndH2(Device device,
 			HmacParameters hmacPara, GenH2Parameters h2Para) {
-		GenAppeidcodeAndH2Result gwpResult = new GenAppeidcodeAndH2Result();
+		GenAppeidcodeAndH2Result result = new GenAppeidcodeAndH2Result();
 
 		if (hmacPara == null || h2Para == null) {
-			gwpResult.setResult(RC.PARAM_ERROR);
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class HmacParameters or GenH2Parameters null");
-			return gwpResult;
+			return result;
 		}
 
 		// 解析参数
 		GenAppeidcodeParameters gap = hmacPara.getGenAppeidcodeParameters();
 		if (gap == null) {
-			gwpResult.setResult(RC.PARAM_ERROR);
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("class GenAppeidcodeParameters null");
-			return gwpResult;
+			return result;
 		}
 
 		String appid = gap.getAppid();
@@ -63,78 +63,78 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		if (FuncUtil.isNull(new String[] { appid, regcode, derivedeidcode,
 				idcarrier, eidHmacText, eidHmac, e1, appSalt })
 				|| FuncUtil.isNull(eidHmacAlgorithm)) {
-			gwpResult.setResult(RC.PARAM_ERROR);
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
-			return gwpResult;
+			return result;
 		}
 
 		// 参数长度检查
 		if (appid.length() != PL.APPID_LEN_COMMON || regcode.length() != PL.REGCODE_LEN_BASE64
 				|| derivedeidcode.length() != PL.DERIVEDEIDCODE_LEN_BASE64 || idcarrier.length() != PL.IDCARRIER_LEN_BASE64
 				|| e1.length() != PL.E1_LEN_BASE64) {
-			gwpResult.setResult(RC.PARAM_ERROR);
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters length error");
-			return gwpResult;
+			return result;
 		}
 
 		if (!FuncUtil.isBase64Str(derivedeidcode, regcode, idcarrier,
 				eidHmacText, eidHmac, e1)) {
-			gwpResult.setResult(RC.PARAM_ERROR);
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters pattern error");
-			return gwpResult;
+			return result;
 		}
 
 		if (FuncUtil.isTestSwitchOn()) {
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_TEST)) {
-				gwpResult.setResult(RC.PROPERTY_ERROR);
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_TEST error");
-				return gwpResult;
+				return result;
 			}
 		} else {
 			// 检查密钥索引
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_APPEIDCODE)) {
-				gwpResult.setResult(RC.PROPERTY_ERROR);
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_APPEIDCODE error");
-				return gwpResult;
+				return result;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_HMAC)) {
-				gwpResult.setResult(RC.PROPERTY_ERROR);
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_HMAC error");
-				return gwpResult;
+				return result;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_DERIVEDEIDCODE)) {
-				gwpResult.setResult(RC.PROPERTY_ERROR);
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_DERIVEDEIDCODE error");
-				return gwpResult;
+				return result;
 			}
 			if (!FuncUtil.isKeyIndexValid(Config.INDEX_RK_E1)) {
-				gwpResult.setResult(RC.PROPERTY_ERROR);
+				result.setResult(RC.PROPERTY_ERROR);
 				Config.LOG.info("property RK_E1 error");
-				return gwpResult;
+				return result;
 			}
 		}
 
 		// 参数转换
 		byte[] e1dba = Base64.decodeBase64(e1.getBytes());
 		if (e1dba.length != PL.E1_LEN_COMMON) {
-			gwpResult.setResult(RC.PARAM_ERROR);
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter e1 error");
-			return gwpResult;
+			return result;
 		}
 
 		byte[] derivedeidcodeBA = Base64.decodeBase64(derivedeidcode
 				.getBytes());
 		if (derivedeidcodeBA.length != PL.DERIVEDEIDCODE_LEN_COMMON) {
-			gwpResult.setResult(RC.PARAM_ERROR);
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter derivedeidcode error");
-			return gwpResult;
+			return result;
 		}
 
 		byte[] regcodeBA = RegcodeUtil.getRegcodeBA(regcode);
 		if (regcodeBA == null) {
-			gwpResult.setResult(RC.PARAM_ERROR);
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter regcode error");
-			return gwpResult;
+			return result;
 		}
 
 		byte[] eidHmacBA = EidhmacUtil.getEidhmac(eidHmac);
@@ -143,15 +143,15 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		if (eidHmacBA == null
 				|| eidHmacBA.length != HmacAlgorDict
 						.getResLength(eidHmacAlgorithm.getIndex())) {
-			gwpResult.setResult(RC.PARAM_ERROR);
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter eidHmac length error");
-			return gwpResult;
+			return result;
 		}
 
 		if (eidHmacTextBA == null) {
-			gwpResult.setResult(RC.PARAM_ERROR);
+			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter eidHmacText error");
-			return gwpResult;
+			return result;
 		}
 
 		String eidHmacAlgorithmIndex = HmacAlgorDict.getIndex(eidHmacAlgorithm
@@ -183,7 +183,7 @@ public class HmacReturnAppeidcodeAndH2Func implements
 			byte[] appid, byte[] derivedeidcode, byte[] regcode, byte[] eidHmac,
 			byte[] eidHmacText, String eidHmacAlgor, byte[] idcarrier,
 			byte[] e1dba, byte[] appSalt) {
-		GenAppeidcodeAndH2Result gwpResult = new GenAppeidcodeAndH2Result();
+		GenAppeidcodeAndH2Result result = new GenAppeidcodeAndH2Result();
 
 		X4 cmd = new X4();
 		cmd.setCryptoAlgor(ECryptoAlgor.CRYPTO_SM4.getIndex());
@@ -222,15 +222,15 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		CommonResult cr = device.execSocket(cmd.getCmdBytes(),
 				cmd.getCmdName());
 		if (!RC.SUCCESS.equals(cr.getResult())) {
-			gwpResult.setResult(cr.getResult());
-			return gwpResult;
+			result.setResult(cr.getResult());
+			return result;
 		}
 
 		// 返回处理结果
-		gwpResult.setResult(RC.SUCCESS);
-		gwpResult.setAppeidcode(cr.getDataBase64Str());
-		gwpResult.setH2(cr.getData2Base64Str());
-		return gwpResult;
+		result.setResult(RC.SUCCESS);
+		result.setAppeidcode(cr.getDataBase64Str());
+		result.setH2(cr.getData2Base64Str());
+		return result;
 	}
 
 }

@@ -37,32 +37,32 @@ public class Base64 implements BinaryEncoder, BinaryDecoder
 		return base64String == null ? null : decodeBase64(base64String.getBytes());
 	}
 
-	public Object encode(Object pObject) throws EncoderException
+	public Object encode(Object source) throws EncoderException
 	{
-		if (!(pObject instanceof byte[])) {
+		if (!(source instanceof byte[])) {
 			throw new EncoderException("Parameter supplied to Base64 encode is not a byte[]");
 		}
-		return encode((byte[]) pObject);
+		return encode((byte[]) source);
 	}
 
-	public byte[] encode(byte[] pArray)
+	public byte[] encode(byte[] data)
 	{
-		return encodeBase64(pArray);
+		return encodeBase64(data);
 	}
 
-	public Object decode(Object pObject) throws DecoderException
+	public Object decode(Object source) throws DecoderException
 	{
-		if (pObject instanceof byte[]) {
-			return decode((byte[]) pObject);
+		if (source instanceof byte[]) {
+			return decode((byte[]) source);
 		}
-		if (pObject instanceof String) {
-			return decodeBase64((String) pObject);
+		if (source instanceof String) {
+			return decodeBase64((String) source);
 		}
 		throw new DecoderException("Parameter supplied to Base64 decode is not a byte[] or a String");
 	}
 
-	public byte[] decode(byte[] pArray)
+	public byte[] decode(byte[] data)
 	{
-		return decodeBase64(pArray);
+		return decodeBase64(data);
 	}
 }
