@@ -45,7 +45,7 @@ public class GenAppeidcodeAndH2Func implements IGenAppeidcodeAndH2Func {
 		String appSalt = genH2Params.getAppSalt();
 		
 		// 1.1 appeidcode/H2 非空
-		if(FuncUtil.isNull(new String[]{appid, regcode, derivedeidcode, e1, appSalt})) {
+		if(FuncUtil.isNull(appid, regcode, derivedeidcode, e1, appSalt)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;

@@ -40,7 +40,7 @@ public class AppeidcodeGenerationByEidcode implements IAppeidcodeGenerationByEid
 		String regcode = param.getRegcode();
 		
 		// 1.1 appid/eidcode/regcode 非空
-		if(FuncUtil.isNull(new String[]{appid, eidcode, regcode})) {
+		if(FuncUtil.isNull(appid, eidcode, regcode)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;

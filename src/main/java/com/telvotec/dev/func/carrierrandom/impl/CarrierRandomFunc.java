@@ -33,7 +33,7 @@ public class CarrierRandomFunc implements ICarrierRandomFunc {
         byte[] idcarrier = para.getIdcarrier();
 
         // 01 参数为空
-        if(FuncUtil.isNull(new byte[][]{idcarrier})) {
+        if(FuncUtil.isNull(idcarrier)) {
             result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter null");
             return result;

@@ -46,7 +46,7 @@ public class CarrierRandomCipherMacFunc implements ICarrierRandomCipherMacFunc {
         byte[] random = para.getRandom();
 
         // 01 参数为空
-        if(FuncUtil.isNull(new byte[][]{idcarrier, random})) {
+        if(FuncUtil.isNull(idcarrier, random)) {
 
             result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter null");

@@ -36,7 +36,7 @@ public class CarrierRandomCipherV0Func implements ICarrierRandomCipherV0Func {
             String idsoId = params.getIdsoId();
             String carrierRandom = params.getCarrierRandom();
             //---参数为空---
-            if (FuncUtil.isNull(new String[]{idsoId, carrierRandom})) {
+            if (FuncUtil.isNull(idsoId, carrierRandom)) {
 
                 result.setResult(RC.PARAM_ERROR);
                 Config.LOG.info("parameters null");

@@ -39,7 +39,7 @@ public class ExternalAuthFunc implements IExternalAuthFunc {
 		byte[] idcarrier = para.getIdcarrier();
 		byte[] random = para.getRandom();
 		
-		if(FuncUtil.isNull(new byte[][]{idcarrier, random})){
+		if(FuncUtil.isNull(idcarrier, random)){
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter null");
 			return result;

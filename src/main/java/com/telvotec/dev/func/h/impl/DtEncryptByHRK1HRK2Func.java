@@ -31,7 +31,7 @@ public class DtEncryptByHRK1HRK2Func implements IDtEncryptByHRK1HRK2Func {
 		byte[] factor2 = params.getFactor2();
 		byte[] data = params.getData();
 		
-		if (FuncUtil.isNull(new byte[][]{factor1, factor2, data})) {
+		if (FuncUtil.isNull(factor1, factor2, data)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;

@@ -29,7 +29,7 @@ public class EncryptAndHashByHRK2Func implements IEncryptAndHashByHRK2Func {
 		byte[] data = params.getData();
 		byte[] factor = params.getFactor();
 		
-		if (FuncUtil.isNull(new byte[][]{factor, data})) {
+		if (FuncUtil.isNull(factor, data)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;

@@ -29,7 +29,7 @@ public class H2Func implements IH2Func {
 		String appSalt = para.getAppSalt();
 		String e1 = para.getE1();
 		// 检查参数空
-		if (FuncUtil.isNull(new String[] { appSalt, e1 })) {
+		if (FuncUtil.isNull(appSalt, e1)) {
 			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return gwpResult;

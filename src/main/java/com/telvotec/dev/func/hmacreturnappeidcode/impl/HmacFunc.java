@@ -49,8 +49,8 @@ public class HmacFunc implements IHmacFunc {
 		EEidHmacAlgorithm eidHmacAlgorithm = para.getEidHmacAlgorithm();
 
 		// 检查参数空
-		if (FuncUtil.isNull(new String[] { appid, regcode, derivedeidcode,
-				idcarrier, eidHmacText, eidHmac })
+		if (FuncUtil.isNull(appid, regcode, derivedeidcode,
+				idcarrier, eidHmacText, eidHmac)
 				|| FuncUtil.isNull(eidHmacAlgorithm)) {
 			gwpResult.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter null");

@@ -60,8 +60,8 @@ public class HmacReturnAppeidcodeAndH2Func implements
 		String appSalt = h2Para.getAppSalt();
 
 		// 检查参数空
-		if (FuncUtil.isNull(new String[] { appid, regcode, derivedeidcode,
-				idcarrier, eidHmacText, eidHmac, e1, appSalt })
+		if (FuncUtil.isNull(appid, regcode, derivedeidcode,
+				idcarrier, eidHmacText, eidHmac, e1, appSalt)
 				|| FuncUtil.isNull(eidHmacAlgorithm)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");

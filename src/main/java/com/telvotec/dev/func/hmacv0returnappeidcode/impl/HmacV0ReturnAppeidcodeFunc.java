@@ -61,7 +61,7 @@ public class HmacV0ReturnAppeidcodeFunc implements IHmacV0ReturnAppeidcodeFunc {
         String idsoId = param.getIdsoId();
         String carrierRandomCipher = param.getCarrierRandomCipher();
 
-        if (FuncUtil.isNull(new String[]{appid, regcode, derivedeidcode, eidHmacText, eidHmac, idsoId, carrierRandomCipher}) || FuncUtil.isNull(eidHmacAlgorithm)) {
+        if (FuncUtil.isNull(appid, regcode, derivedeidcode, eidHmacText, eidHmac, idsoId, carrierRandomCipher) || FuncUtil.isNull(eidHmacAlgorithm)) {
             result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameters null");
             return result;

@@ -43,7 +43,7 @@ public class HmacVerifyFunc implements IHmacVerifyFunc {
         String eidHmac = param.getEidHmac();
         EEidHmacAlgorithm eidHmacAlgorithm = param.getEidHmacAlgorithm();
 
-        if (FuncUtil.isNull(new String[]{idcarrier, eidHmacText, eidHmac}) || FuncUtil.isNull(eidHmacAlgorithm)) {
+        if (FuncUtil.isNull(idcarrier, eidHmacText, eidHmac) || FuncUtil.isNull(eidHmacAlgorithm)) {
             result.setResult(RC.PARAM_ERROR);
             Config.LOG.info("parameter null");
             return result;

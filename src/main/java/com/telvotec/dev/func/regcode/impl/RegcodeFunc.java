@@ -35,7 +35,7 @@ public class RegcodeFunc implements IRegcodeFunc {
 		String appid = para.getAppid();
 		String appcode = para.getAppcode();
 		
-		if(FuncUtil.isNull(new String[]{appid, appcode})) {
+		if(FuncUtil.isNull(appid, appcode)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameter null");
 			return result;

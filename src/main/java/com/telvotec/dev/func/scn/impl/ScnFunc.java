@@ -42,7 +42,7 @@ public class ScnFunc implements IScnFunc {
 		String eidcode = params.getEidcode();
 		long timestamp = params.getTimestamp();
 		//判空
-		if(FuncUtil.isNull(version, idcarrier) || FuncUtil.isNull(new String[]{eidcode})){
+		if(FuncUtil.isNull(version, idcarrier) || FuncUtil.isNull(eidcode)){
 			Config.LOG.info("parameter null");
 			result.setResult(RC.PARAM_ERROR);
 			return result;

@@ -40,8 +40,8 @@ public class ConvertAppxidcodeFunc implements IConvertAppxidcodeFunc {
 		String destAppid = params.getDestAppid();
 		String destXRegcode = params.getDestXRegcode();
 
-		if (FuncUtil.isNull(new String[] { id, srcAppid, srcXRegcode,
-				srcAppxidcode, destAppid, destXRegcode })) {
+		if (FuncUtil.isNull(id, srcAppid, srcXRegcode,
+				srcAppxidcode, destAppid, destXRegcode)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;

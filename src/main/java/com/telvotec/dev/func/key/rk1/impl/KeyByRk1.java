@@ -37,7 +37,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 		GenRk2Result result = new GenRk2Result();
 		// Result codes in this class: "01" means missing or malformed input, "02" means an invalid
 		// configured key index, and any other code is passed through from the device.
-		if (FuncUtil.isNull(new String[]{idspId})) {
+		if (FuncUtil.isNull(idspId)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
@@ -92,7 +92,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 
 		String idspId = parameters.getIdspId();
 		String appid = parameters.getAppid();
-		if (FuncUtil.isNull(new String[]{idspId, appid})) {
+		if (FuncUtil.isNull(idspId, appid)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
@@ -139,7 +139,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 
 		String idsoId = parameters.getIdsoId();
 		String idsokeyFactor = parameters.getIdsokeyFactor();
-		if (FuncUtil.isNull(new String[]{idsoId, idsokeyFactor})) {
+		if (FuncUtil.isNull(idsoId, idsokeyFactor)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
@@ -207,7 +207,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 
 		String idspId = parameters.getIdspId();
 		String idspkeyFactor = parameters.getIdspkeyFactor();
-		if (FuncUtil.isNull(new String[]{idspId, idspkeyFactor})) {
+		if (FuncUtil.isNull(idspId, idspkeyFactor)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
@@ -271,7 +271,7 @@ public class KeyByRk1 implements IKeyByRk1 {
 		String idspId = parameters.getIdspId();
 		String appid = parameters.getAppid();
 		String appkeyFactor = parameters.getAppkeyFactor();
-		if (FuncUtil.isNull(new String[]{idspId, appid, appkeyFactor})) {
+		if (FuncUtil.isNull(idspId, appid, appkeyFactor)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;

@@ -31,7 +31,7 @@ public class KeyByRk2 implements IKeyByRk2 {
 	@Override
 	public GenRk3Result genRk3(Device device, String appid) {
 		GenRk3Result result = new GenRk3Result();
-		if (FuncUtil.isNull(new String[]{appid})) {
+		if (FuncUtil.isNull(appid)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
@@ -74,7 +74,7 @@ public class KeyByRk2 implements IKeyByRk2 {
 	@Override
 	public GenIdspkeyResult genIdspkey(Device device, String idspkeyFactor) {
 		GenIdspkeyResult result = new GenIdspkeyResult();
-		if (FuncUtil.isNull(new String[]{idspkeyFactor})) {
+		if (FuncUtil.isNull(idspkeyFactor)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
@@ -134,7 +134,7 @@ public class KeyByRk2 implements IKeyByRk2 {
 		
 		String appid = parameters.getAppid();
 		String appkeyFactor = parameters.getAppkeyFactor();
-		if (FuncUtil.isNull(new String[]{appid, appkeyFactor})) {
+		if (FuncUtil.isNull(appid, appkeyFactor)) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;

@@ -84,8 +84,8 @@ public class EnAndDecryptByRk3 implements IEnAndDecryptByRk3 {
 			encryptType = params.getEncryptType();
 		}
 		
-		if(FuncUtil.isNull(new String[]{appkeyFactor, enAndDecryptFactor})
-				|| FuncUtil.isNull(new byte[][]{data})
+		if(FuncUtil.isNull(appkeyFactor, enAndDecryptFactor)
+				|| FuncUtil.isNull(data)
 				|| encryptType==null){
 			
 			result.setResult(RC.PARAM_ERROR);

@@ -39,7 +39,7 @@ public class SignByRk1 implements ISignByRk1 {
 		byte[] data = params.getData();
 		EDeviceSignType signType = params.getSignType();
 
-		if(FuncUtil.isNull(idsoId,idsokeyFactor,signFactor) || FuncUtil.isNull(new byte[][]{data}) || signType==null){
+		if(FuncUtil.isNull(idsoId,idsokeyFactor,signFactor) || FuncUtil.isNull(data) || signType==null){
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;
@@ -106,7 +106,7 @@ public class SignByRk1 implements ISignByRk1 {
 		byte[] data = params.getData();
 		EDeviceSignType signType = params.getSignType();
 	
-		if(FuncUtil.isNull(idspId,idspkeyFactor,signFactor) || FuncUtil.isNull(new byte[][]{data}) || signType==null){
+		if(FuncUtil.isNull(idspId,idspkeyFactor,signFactor) || FuncUtil.isNull(data) || signType==null){
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
 			return result;

@@ -48,7 +48,7 @@ public class SignByRk2 implements ISignByRk2 {
 		EDeviceSignType signType = params.getSignType();
 
 		// Null checks run first so the length() calls below cannot throw on a missing factor.
-		if (FuncUtil.isNull(new String[] { idspkeyFactor, signFactor }) || FuncUtil.isNull(new byte[][] { data })
+		if (FuncUtil.isNull(idspkeyFactor, signFactor) || FuncUtil.isNull(data)
 				|| signType == null) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
@@ -138,7 +138,7 @@ public class SignByRk2 implements ISignByRk2 {
 
 		// appid is only null-checked and has no length or hex rule, because it is hashed by
 		// sm3AndXor rather than hex-decoded.
-		if (FuncUtil.isNull(new String[] { appid, appkeyFactor, signFactor }) || FuncUtil.isNull(new byte[][] { data })
+		if (FuncUtil.isNull(appid, appkeyFactor, signFactor) || FuncUtil.isNull(data)
 				|| signType == null) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");

@@ -45,7 +45,7 @@ public class SignByRk3 implements ISignByRk3 {
 		byte[] data = params.getData();
 		EDeviceSignType signType = params.getSignType();
 
-		if (FuncUtil.isNull(new String[] { appkeyFactor, signFactor }) || FuncUtil.isNull(new byte[][] { data })
+		if (FuncUtil.isNull(appkeyFactor, signFactor) || FuncUtil.isNull(data)
 				|| signType == null) {
 			result.setResult(RC.PARAM_ERROR);
 			Config.LOG.info("parameters null");
