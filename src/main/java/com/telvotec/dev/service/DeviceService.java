@@ -450,7 +450,7 @@ public class DeviceService {
 	/**
 	 * 生成AppeidcodeAndH2
 	 */
-	public GenAppeidcodeAndH2Result genAppeidcodeAndH2(GenAppeidcodeParameters param1, GenH2Parameters param2) {
+	public GenAppeidcodeAndH2Result genAppeidcodeAndH2(GenAppeidcodeParameters genAppeidcodeParams, GenH2Parameters genH2Params) {
 		// Both parameter objects go to the function class in one call behind a single guard, so
 		// "02" means neither value was produced.
 		if (device == null || !device.isDeviceOk()) {
@@ -459,18 +459,18 @@ public class DeviceService {
 			return result;
 		}
 		IGenAppeidcodeAndH2Func func = new GenAppeidcodeAndH2Func();
-		return func.genAppeidcodeAndH2(device, param1, param2);
+		return func.genAppeidcodeAndH2(device, genAppeidcodeParams, genH2Params);
 
 	}
 
 	/**
 	 * hmac计算设备ID码和H2
 	 * 
-	 * @param param1 重新计算设备ID所需参数
-	 * @param param2 生成H2所需参数
+	 * @param hmacPara 重新计算设备ID所需参数
+	 * @param h2Para 生成H2所需参数
 	 * @return 设备ID码和H2
 	 */
-	public GenAppeidcodeAndH2Result hmacReturnAppeidcodeAndH2(HmacParameters param1, GenH2Parameters param2) {
+	public GenAppeidcodeAndH2Result hmacReturnAppeidcodeAndH2(HmacParameters hmacPara, GenH2Parameters h2Para) {
 		// Returns the same result type as genAppeidcodeAndH2, but the code comes from HMAC
 		// parameters instead of GenAppeidcodeParameters. Callers cannot tell from the result type
 		// which method produced it.
@@ -480,7 +480,7 @@ public class DeviceService {
 			return result;
 		}
 		IHmacReturnAppeidcodeAndH2Func func = new HmacReturnAppeidcodeAndH2Func();
-		return func.hmacReturnAppeidcodeAndH2(device, param1, param2);
+		return func.hmacReturnAppeidcodeAndH2(device, hmacPara, h2Para);
 	}
 
 	/**
